@@ -1,0 +1,35 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class AudioChatEndClickListener implements View.OnClickListener {
+    public final AudioChatFragment fragment;
+
+    public AudioChatEndClickListener(AudioChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * With nothing left, the click ends the screen.
+     */
+    @Override
+    public final void onClick(View v) {
+        AudioChatFragment f = fragment;
+        if (f.noFilesLeft) {
+            Intent intent = new Intent("IFragmentChange");
+            intent.putExtra("method", "end");
+            intent.putExtra("fragmentId", f.F);
+            r0.a_2.a(f.context).c(intent);
+            return;
+        }
+
+        // Otherwise it skips to the next queued file. If the queue is empty and noFilesLeft is
+        // false, the click does nothing.
+        if (f.filesToPlay.size() > 0) {
+            String nextFile = f.filesToPlay.get(0);
+            f.filesToPlay.remove(0);
+            f.playFile(nextFile);
+        }
+    }
+}

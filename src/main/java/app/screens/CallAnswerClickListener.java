@@ -1,0 +1,50 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import app.ui.ShuffleBag;
+
+public final class CallAnswerClickListener implements View.OnClickListener {
+    public final IncomingCallFragment fragment;
+
+    public CallAnswerClickListener(IncomingCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent changeFragment = new Intent("IFragmentChange");
+        changeFragment.putExtra("method", "change");
+        changeFragment.putExtra("shouldReplace", true);
+
+        IncomingCallFragment f = fragment;
+        changeFragment.putExtra("isVideo", f.isVideo);
+        changeFragment.putExtra("ads", f.adsEnabled);
+
+        if (f.isVideo) {
+            changeFragment.putExtra("fragmentName", VideoChatFragment.class.getName());
+            // The bags are static, so one bag per media type is created on the first answer and
+            // shared by all later calls.
+            if (ShuffleBag.videoBag == null) {
+                ShuffleBag.videoBag = new ShuffleBag(new ArrayList(), f.context, "_video.mp4");
+            }
+            changeFragment.putExtra("nextFile", ShuffleBag.videoBag.nextFile());
+        } else {
+            changeFragment.putExtra("fragmentName", AudioChatFragment.class.getName());
+            if (ShuffleBag.audioBag == null) {
+                ShuffleBag.audioBag = new ShuffleBag(new ArrayList(), f.context, "_audio.mp3");
+            }
+            changeFragment.putExtra("nextFile", ShuffleBag.audioBag.nextFile());
+        }
+
+        r0.a_2.a(f.context).c(changeFragment);
+
+        // The ringtone player is released here, but the field is not nulled.
+        if (f.player != null) {
+            f.player.a0();
+        }
+    }
+}

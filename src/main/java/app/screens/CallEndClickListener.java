@@ -1,0 +1,22 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class CallEndClickListener implements View.OnClickListener {
+    public final IncomingCallFragment fragment;
+
+    public CallEndClickListener(IncomingCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Declining only sends the end request; the ringtone player is released in w, not here.
+        Intent changeFragment = new Intent("IFragmentChange");
+        changeFragment.putExtra("method", "end");
+        IncomingCallFragment f = fragment;
+        changeFragment.putExtra("fragmentId", f.F);
+        r0.a_2.a(f.context).c(changeFragment);
+    }
+}

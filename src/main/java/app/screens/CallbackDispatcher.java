@@ -1,0 +1,40 @@
+package app.screens;
+
+import l.c1_2;
+
+import y1.a2_2;
+import y1.t0;
+import y1.y1_2;
+
+/**
+ * One class for two callback shapes, chosen by kind.
+ */
+public final class CallbackDispatcher implements c1_2.b_2 , m3.o.a_2{
+    public final int kind;
+    public final Object payload;
+
+    public CallbackDispatcher(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void b(Object listener) {
+        // Kind 1 needs payload y1_2 and listener a2_2.b_2. Any other kind casts the listener to
+        // z1.x_2, so a wrong pairing throws ClassCastException.
+        switch (kind) {
+            case 1:
+
+                y1_2 p = (y1_2) payload;
+                a2_2.b_2 eventListener = (a2_2.b_2) listener;
+                int flags = t0.H;
+
+                y1.o state = p.f;
+                eventListener.a0();
+                break;
+            default:
+                ((z1.x_2) listener).w();
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the music screen without storing the selection, so the ringtone saved earlier stays in
+ * use.
+ */
+public final class EndCallClickListener implements View.OnClickListener {
+    public final MusicViewFragment fragment;
+
+    public EndCallClickListener(MusicViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent changeFragment = new Intent("IFragmentChange");
+        changeFragment.putExtra("method", "end");
+
+        MusicViewFragment f = fragment;
+        changeFragment.putExtra("fragmentId", f.F);
+        r0.a_2.a(f.context).c(changeFragment);
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class ExitStoryClickListener implements View.OnClickListener {
+    public final ChatFragment fragment;
+
+    public ExitStoryClickListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ChatFragment f = fragment;
+        // Hides the keyboard, then sends an end request tagged with F.
+        f.hideKeyboard();
+
+        //exit story
+        Intent changeFragment = new Intent("IFragmentChange");
+        changeFragment.putExtra("method", "end");
+        changeFragment.putExtra("fragmentId", f.F);
+
+        r0.a_2.a(f.context).c(changeFragment);
+    }
+}

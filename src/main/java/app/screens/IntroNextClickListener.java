@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import broadcast.LocalBroadcaster;
+
+public final class IntroNextClickListener implements View.OnClickListener
+{
+    public final IntroFragment introFragment;
+
+    public IntroNextClickListener(IntroFragment introFragment)
+    {
+        this.introFragment = introFragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The home screen request is sent before the ad request. Unlike the other screen changes
+        // it sets shouldReplace to true.
+        Intent home = new Intent("IFragmentChange");
+        home.putExtra("method", "change");
+        home.putExtra("fragmentName", HomeFragment.class.getName());
+        home.putExtra("shouldReplace", true);
+        LocalBroadcaster.getInstance(introFragment.context).sendBroadcast(home);
+
+        // The ad kind is marked as "isItStartUp", unlike the plain "IShowAdds" sent from
+        // ChatFragment.
+        Intent showAdds = new Intent("IShowAdds");
+        showAdds.putExtra("whichAdToShow", "isItStartUp");
+        LocalBroadcaster.getInstance(introFragment.context).sendBroadcast(showAdds);
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Saves the chosen music, then asks to close this screen.
+ */
+public final class MusicEndClickListener implements View.OnClickListener {
+    public final MusicViewFragment fragment;
+
+    public MusicEndClickListener(MusicViewFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MusicViewFragment f = fragment;
+        // Stores the choice under the same key IncomingCallFragment reads to pick its ringtone.
+        f.musicPrefs.edit().putString("musicSelected", f.selectedMusic).apply();
+        Intent changeFragment = new Intent("IFragmentChange");
+        changeFragment.putExtra("method", "end");
+        changeFragment.putExtra("fragmentId", f.F);
+        r0.a_2.a(f.context).c(changeFragment);
+    }
+}

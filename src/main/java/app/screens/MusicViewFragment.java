@@ -1,0 +1,165 @@
+package app.screens;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.MusicListAdapter;
+import app.ui.JsonLoaderTask;
+import app.ui.MusicPlayer;
+import broadcast.LocalBroadcaster;
+
+import com.capitalgames.videocallandchat.Models.MusicListModel;
+import com.scarygrannyvideocallsandchat.R;
+
+import java.util.ArrayList;
+
+public class MusicViewFragment extends Fragment {
+
+    /**
+     * The music list is loaded from music.json asynchronously, and playback follows pause/resume
+     * broadcasts.
+     */
+    public RecyclerView musicList;                                     // recyclerview koji sadrzi listu pesama koje treba prikazati
+    public TextView cancelText, doneText;                              // textview za Done i Cancel u MusicView fragmentu
+    public ArrayList<MusicListModel> musicModels = new ArrayList<>();
+    public MusicListAdapter musicAdapter;                       // adapter za pracenje recyclerview listu
+    public MusicPlayer musicPlayer;                                    // klasa koja pusta muziku
+    public String selectedMusic = "";
+    public ArrayList<String> titles;
+    public CallbackHolderB loadCallback;
+    public JsonLoaderTask loadTask;
+    public Context context;
+    public CallbackHolderA selectionHandler;
+
+    public static final int defaultCode = 0;
+    public SharedPreferences musicPrefs;
+
+    public final MusicReceiver musicReceiver = new MusicReceiver();
+
+    @Override
+    public final void r(Context context){
+        super.r(context);
+        this.context = context;
+    }
+
+    @Override
+    public final void s(Bundle savedInstanceState){
+        super.s(savedInstanceState);
+    }
+
+    @Override
+    public final View t(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_music_view, container, false);
+
+        musicPrefs = context.getSharedPreferences("musicData", Context.MODE_PRIVATE);
+
+        // Registered here and unregistered in w. Messages arrive on the action "MusicView
+        // receiver".
+        LocalBroadcaster.getInstance(context).registerReceiver(musicReceiver, new IntentFilter("MusicView receiver"));
+
+        titles = new ArrayList<>();
+
+        loadCallback = new CallbackHolderB(this);
+        loadTask = new JsonLoaderTask(context, loadCallback);
+
+        // source must be set before execute() for the loader to read music.json.
+        loadTask.source = "music.json";
+        loadTask.execute();
+
+        selectionHandler = new CallbackHolderA(this);
+
+        musicPlayer = new MusicPlayer(context);
+
+        cancelText = view.findViewById(R.id.textViewCancel);
+        doneText = view.findViewById(R.id.textViewDone);
+
+        musicList = view.findViewById(R.id.recyclerViewMusicList);
+
+        doneText.setOnClickListener(new MusicEndClickListener(this));
+
+        cancelText.setOnClickListener(new EndCallClickListener(this));
+
+        return view;
+    }
+    @Override
+    public final void u()
+    {
+        M = true;
+    }
+    @Override
+    public final void w()
+    {
+        M = true;
+        // w unregisters the receiver; MusicReceiver also unregisters itself on any unrecognised
+        // message.
+        LocalBroadcaster.getInstance(context).unregisterReceiver(musicReceiver);
+    }
+    @Override
+    public final void y()
+    {
+        M = true;
+        // Pausing happens only if something is playing. musicPlayer is created in t, so this
+        // assumes t has run.
+        if (musicPlayer.player != null && musicPlayer.player.isPlaying())
+        {
+            musicPlayer.player.pause();
+        }
+    }
+    @Override
+    public final void A()
+    {
+        M = true;
+        // Any existing player is restarted, even one that was not playing before the pause.
+        if (musicPlayer.player != null)
+        {
+            musicPlayer.player.start();
+        }
+    }
+
+    final class MusicReceiver extends BroadcastReceiver
+    {
+        @Override
+        public final void onReceive(Context context, Intent intent)
+        {
+            // A missing extra is ignored. Only the exact "Pause MusicViewreceiver" and "Resume
+            // MusicViewreceiver" values control playback.
+            String msg = intent.getStringExtra("StateChanged MusicReceiver");
+
+            if (msg == null)
+            {
+                return;
+            }
+            else if (msg.equals("Pause MusicViewreceiver"))
+            {
+                if (musicPlayer.player != null && musicPlayer.player.isPlaying())
+                {
+                    musicPlayer.player.pause();
+                }
+            }
+            else if (msg.equals("Resume MusicViewreceiver"))
+            {
+                if (musicPlayer.player != null)
+                {
+                    musicPlayer.player.start();
+                }
+            }
+            else
+            {
+                // Any other message value unregisters this receiver, so later broadcasts reach
+                // nothing until t registers it again.
+                LocalBroadcaster.getInstance(MusicViewFragment.this.context).unregisterReceiver(musicReceiver);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.screens;
+
+import android.view.View;
+
+public final class ResetStoryClickListener implements View.OnClickListener {
+    public final ChatFragment fragment;
+
+    public ResetStoryClickListener(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        //reset story and re-start it
+        ChatFragment f = fragment;
+        f.reloadChatLayout.setVisibility(View.GONE);
+        f.sendMessageLayout.setVisibility(View.VISIBLE);
+
+        f.questionNumber = 0;
+        f.chatMessages.clear();
+        u1.d_2 chatAdapter = f.chatAdapter;
+        // The count is read before clearing so d gets the old size, e.g. 5, not 0.
+        int itemCount = chatAdapter.c.size();
+        if (chatAdapter.c.size() > 0)
+            chatAdapter.c.clear();
+        chatAdapter.a.d(itemCount);
+        f.chatAdapter.a.a();
+
+        ChatFragment.continueChat(f);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.screens.HomeFragment;
+
+public final class IntroNextClickListener implements View.OnClickListener {
+    public final IntroView intro;
+
+    public IntroNextClickListener(IntroView intro) {
+        this.intro = intro;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        IntroView view = this.intro;
+        // Fades the tapped view from full to half opacity over 250 ms.
+        v.startAnimation(view.fadeIn);
+        ViewPager pager = view.pager;
+        int currentPage = pager.getCurrentItem();
+        // Past the last page the intro hands over to the home screen and asks for the start-up ad.
+        if (currentPage >= view.pages.size() - 1) {
+            Intent fragmentEvent = new Intent("IFragmentChange");
+            fragmentEvent.putExtra("method", "change");
+            fragmentEvent.putExtra("fragmentName", HomeFragment.class.getName());
+            fragmentEvent.putExtra("shouldReplace", true);
+            r0.a_2.a(view.context).c(fragmentEvent);
+            Intent adEvent = new Intent("IShowAdds");
+            adEvent.putExtra("whichAdToShow", "isItStartUp");
+            r0.a_2.a(view.context).c(adEvent);
+        }
+        // Cleared before every move, including the click that leaves the intro.
+        pager.E = false;
+        // Scrolls one page forward, smoothly, on every click.
+        view.pager.u(pager.getCurrentItem() + 1, 0, true, false);
+    }
+}

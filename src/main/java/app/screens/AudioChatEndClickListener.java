@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class AudioChatEndClickListener implements View.OnClickListener {
     public final AudioChatFragment fragment;
@@ -19,8 +20,8 @@ public final class AudioChatEndClickListener implements View.OnClickListener {
         if (f.noFilesLeft) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.F);
-            r0.a_2.a(f.context).c(intent);
+            intent.putExtra("fragmentId", f.getId());
+            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
             return;
         }
 

@@ -2,8 +2,10 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.ui.ShuffleBag;
 
@@ -31,16 +33,16 @@ public final class CallAnswerClickListener implements View.OnClickListener {
             if (ShuffleBag.videoBag == null) {
                 ShuffleBag.videoBag = new ShuffleBag(new ArrayList(), f.context, "_video.mp4");
             }
-            changeFragment.putExtra("nextFile", ShuffleBag.videoBag.nextFile());
+            changeFragment.putStringArrayListExtra("filesToPlay", new ArrayList<>(Collections.singletonList(ShuffleBag.videoBag.nextFile())));
         } else {
             changeFragment.putExtra("fragmentName", AudioChatFragment.class.getName());
             if (ShuffleBag.audioBag == null) {
                 ShuffleBag.audioBag = new ShuffleBag(new ArrayList(), f.context, "_audio.mp3");
             }
-            changeFragment.putExtra("nextFile", ShuffleBag.audioBag.nextFile());
+            changeFragment.putStringArrayListExtra("filesToPlay", new ArrayList<>(Collections.singletonList(ShuffleBag.audioBag.nextFile())));
         }
 
-        r0.a_2.a(f.context).c(changeFragment);
+        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
 
         // The ringtone player is released here, but the field is not nulled.
         if (f.player != null) {

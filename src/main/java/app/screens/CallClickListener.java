@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.view.View;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class CallClickListener implements View.OnClickListener
 {
@@ -27,6 +27,6 @@ public final class CallClickListener implements View.OnClickListener
         incomingCall.putExtra("ads", true);
         incomingCall.putExtra("shouldReplace", false);
 
-        LocalBroadcaster.getInstance(homeFragment.context).sendBroadcast(incomingCall);
+        LocalBroadcastManager.getInstance(homeFragment.context).sendBroadcast(incomingCall);
     }
 }

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class CallEndClickListener implements View.OnClickListener {
     public final IncomingCallFragment fragment;
@@ -16,7 +17,7 @@ public final class CallEndClickListener implements View.OnClickListener {
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
         IncomingCallFragment f = fragment;
-        changeFragment.putExtra("fragmentId", f.F);
-        r0.a_2.a(f.context).c(changeFragment);
+        changeFragment.putExtra("fragmentId", f.getId());
+        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
     }
 }

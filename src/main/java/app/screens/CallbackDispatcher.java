@@ -1,6 +1,9 @@
 package app.screens;
 
-import l.c1_2;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import y1.a2_2;
 import y1.t0;
@@ -9,13 +12,23 @@ import y1.y1_2;
 /**
  * One class for two callback shapes, chosen by kind.
  */
-public final class CallbackDispatcher implements c1_2.b_2 , m3.o.a_2{
+public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListener, m3.o.a_2{
     public final int kind;
     public final Object payload;
 
     public CallbackDispatcher(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
+    }
+
+    // The chat menu's item opens the chat's reload prompt.
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        if (kind == ChatFragment.isBackFromChat) {
+            ((ChatFragment) payload).reloadChatLayout.setVisibility(View.VISIBLE);
+            return true;
+        }
+        return false;
     }
 
     @Override

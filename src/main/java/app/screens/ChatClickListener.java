@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.view.View;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class ChatClickListener implements View.OnClickListener
 {
@@ -25,6 +25,6 @@ public final class ChatClickListener implements View.OnClickListener
         chat.putExtra("fragmentName", ChatFragment.class.getName());
         chat.putExtra("shouldReplace", false);
 
-        LocalBroadcaster.getInstance(homeFragment.context).sendBroadcast(chat);
+        LocalBroadcastManager.getInstance(homeFragment.context).sendBroadcast(chat);
     }
 }

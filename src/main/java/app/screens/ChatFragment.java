@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +31,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 import adapters.ChatAdapter;
-import broadcast.LocalBroadcaster;
-import menus.MenuResourceInflater;
-import widget.DropdownMenu;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -60,11 +60,11 @@ public class ChatFragment extends Fragment {
 
     public ChatAdapter chatAdapter;                                               // adapter za chat recycler
 
-    public DropdownMenu popupMenu;
+    public PopupMenu popupMenu;
     public MediaPlayer notificationPlayer;
 
-    public final Handler handler = new Handler();
-    public SharedPreferences.Editor preferencesEditor;
+    public final Handler uiHandler = new Handler();
+    public SharedPreferences.Editor prefsEditor;
     public int adsCounter = 0;
     public boolean autoScroll = true;
 
@@ -72,8 +72,8 @@ public class ChatFragment extends Fragment {
 
     // fullscreen immersive rezim (sakrivene sistemske trake)
     public static void setImmersiveMode(ChatFragment fragment) {
-        if (fragment.i() != null) {
-            fragment.i().getWindow().getDecorView().setSystemUiVisibility(3846);
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
 
@@ -86,21 +86,29 @@ public class ChatFragment extends Fragment {
             fragment.sendMessageLayout.setVisibility(View.GONE);
         } else {
             // Preparing the next message runs on a new thread, not the caller's.
-            new Thread(new NextMessageTask(fragment)).start();
+            new Thread(new SaveProgressRunnable(fragment)).start();
         }
     }
 
+    // Stores the shown messages and questionNumber, as SaveProgressRunnable does after each reply.
+    public static void saveMessages(ChatFragment fragment) {
+        SharedPreferences.Editor editor = fragment.context.getSharedPreferences("StoryProgress", Context.MODE_PRIVATE).edit();
+        editor.putString("StoryProgress", new Gson().toJson(fragment.chatMessages));
+        editor.putInt("StoryQuestionNumber", fragment.questionNumber);
+        editor.apply();
+    }
+
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // The context is kept because assets, preferences and the broadcaster are all reached
         // through it in later methods.
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState){
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         // uvucemo json i ubacimo u sve membere
 
@@ -146,11 +154,11 @@ public class ChatFragment extends Fragment {
         }
 
         // This sound is released and nulled in w.
-        notificationPlayer = MediaPlayer.create(i(),R.raw.notification);
+        notificationPlayer = MediaPlayer.create(getActivity(),R.raw.notification);
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_chating, container, false);
         // The ad counter persists across visits under "Name"/"Ads" and starts at 0.
@@ -172,7 +180,7 @@ public class ChatFragment extends Fragment {
 
         chatAdapter = new ChatAdapter(context, chatMessages);     //prosledjuje pocetne poruke
 
-        LinearLayoutManager chatLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager chatLayoutManager = new LinearLayoutManager(context);
 
         chatRecycler.setLayoutManager(chatLayoutManager);
 
@@ -217,13 +225,17 @@ public class ChatFragment extends Fragment {
         // and scrolled to its last entry.
         if(questionNumber == 0)
         {
+            // Bound again so the adapter shows the list that showNextMessage appends to, also when
+            // the saved progress could not be read.
+            chatAdapter = new ChatAdapter(context, chatMessages);
+            chatRecycler.setAdapter(chatAdapter);
             showNextMessage();
         }
         else
         {
             chatAdapter = new ChatAdapter(context,chatMessages);
             chatRecycler.setAdapter(chatAdapter);
-            chatRecycler.c0(chatMessages.size() - 1);
+            chatRecycler.scrollToPosition(chatMessages.size() - 1);
         }
 
         menuButton.setOnClickListener(new MenuClickListener(this));
@@ -247,34 +259,34 @@ public class ChatFragment extends Fragment {
 
         // The menu hangs from buttonHolder. Item clicks go through CallbackDispatcher with code
         // isBackFromChat (0).
-        popupMenu = new DropdownMenu(context, buttonHolder);
-        new MenuResourceInflater(context).inflate(R.menu.chat_menu, popupMenu.menu);
-        popupMenu.itemClickListener = new CallbackDispatcher(isBackFromChat,this);
-        popupMenu.dismissListener = new CallbackHolderC(this);
-        popupMenu.menu.optionalIconsVisible = true;
+        popupMenu = new PopupMenu(context, buttonHolder);
+        popupMenu.getMenuInflater().inflate(R.menu.chat_menu, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new CallbackDispatcher(isBackFromChat,this));
+        popupMenu.setOnDismissListener(new ChatPopupCallback(this));
+        ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 
         return view;
     }
 
     @Override
-    public final void w() {
+    public final void onDestroy() {
         // The counter is saved on every pass. From 0 it takes four passes to reach 4; the fifth
         // sends "IShowAdds" and stores 1. After that, every fourth pass sends an ad (1, 2, 3, 4,
         // ad).
-        M = true;
+        super.onDestroy();
 
         if (adsCounter >= 4)
         {
             adsCounter = 0;
             Intent showAdds = new Intent("IShowAdds");
-            LocalBroadcaster.getInstance(context).sendBroadcast(showAdds);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(showAdds);
         }
         adsCounter++;
 
-        preferencesEditor = context.getSharedPreferences("Name", Context.MODE_PRIVATE).edit();
-        preferencesEditor.putInt("Ads", adsCounter);
+        prefsEditor = context.getSharedPreferences("Name", Context.MODE_PRIVATE).edit();
+        prefsEditor.putInt("Ads", adsCounter);
         // apply() saves in the background, so the new count is not on disk when w returns.
-        preferencesEditor.apply();
+        prefsEditor.apply();
 
         if (notificationPlayer != null)
         {
@@ -299,25 +311,25 @@ public class ChatFragment extends Fragment {
             // The order matters: read at questionNumber, notify, scroll, then increment.
             // Incrementing first would skip a message and could index past the end.
             chatMessages.add(allMessages.get(questionNumber)); // dodavanje sledece poruke u listu za reciklerViw
-            chatAdapter.a.c(chatMessages.size()-1); // obavestavamo adapter da je doslo do promene u listi
-            chatAdapter.a.a(); // osvezavamo recyclerView sa novim podacima
-            chatRecycler.c0(chatMessages.size() - 1); // pomeramo recyclerview na dole da prati poslednji komentar
+            chatAdapter.notifyItemInserted(chatMessages.size()-1); // obavestavamo adapter da je doslo do promene u listi
+            chatAdapter.notifyDataSetChanged(); // osvezavamo recyclerView sa novim podacima
+            chatRecycler.scrollToPosition(chatMessages.size() - 1); // pomeramo recyclerview na dole da prati poslednji komentar
             questionNumber++; // ummentimo brojac
 
         }
     }
     /**
-     * hideKeyboard does nothing when i(), the input service or O is null.
+     * hideKeyboard does nothing when getActivity(), the input service or getView() is null.
      */
     public final void hideKeyboard()
     {
-        if (i() != null)
+        if (getActivity() != null)
         {
-            InputMethodManager inputMethodManager = (InputMethodManager) i().getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
             if (inputMethodManager != null)
             {
-                View rootView = O;
+                View rootView = getView();
                 if (rootView != null)
                 {
                     inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Closes the music screen without storing the selection, so the ringtone saved earlier stays in
@@ -20,7 +21,7 @@ public final class EndCallClickListener implements View.OnClickListener {
         changeFragment.putExtra("method", "end");
 
         MusicViewFragment f = fragment;
-        changeFragment.putExtra("fragmentId", f.F);
-        r0.a_2.a(f.context).c(changeFragment);
+        changeFragment.putExtra("fragmentId", f.getId());
+        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
     }
 }

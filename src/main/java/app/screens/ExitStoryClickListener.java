@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class ExitStoryClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
@@ -19,8 +20,8 @@ public final class ExitStoryClickListener implements View.OnClickListener {
         //exit story
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
-        changeFragment.putExtra("fragmentId", f.F);
+        changeFragment.putExtra("fragmentId", f.getId());
 
-        r0.a_2.a(f.context).c(changeFragment);
+        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
     }
 }

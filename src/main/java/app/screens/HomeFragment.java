@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.scarygrannyvideocallsandchat.R;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class HomeFragment extends Fragment {
     public ImageView ringtonesImage, privacyImage, rateUsImage;
@@ -33,18 +33,18 @@ public class HomeFragment extends Fragment {
 
 
     @Override
-    public final void r(Context context){
-        super.r(context);
+    public final void onAttach(Context context){
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState){
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
 
         rateUsImage = view.findViewById(R.id.imageViewRateUs);
@@ -71,22 +71,22 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void w() {
-        M = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void z(int requestCode, String[] permissions, int[] grantResults)
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
 
         // Only request code 1 is handled; other codes do nothing. Only the first permission and
-        // result are checked. The call screen is requested only when that entry is
-        // WRITE_EXTERNAL_STORAGE and it was granted.
+        // result are checked. The video call screen is requested only when that entry
+        // is CAMERA and it was granted.
         switch (requestCode)
         {
             case 1:
 
-                if (permissions[0].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {
                     // korisnik je prihvatio zahtev za dozvolu
                     Intent incomingCall = new Intent("IFragmentChange");
@@ -96,7 +96,7 @@ public class HomeFragment extends Fragment {
                     incomingCall.putExtra("ads", true);
                     incomingCall.putExtra("shouldReplace", false);
 
-                    LocalBroadcaster.getInstance(context).sendBroadcast(incomingCall);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(incomingCall);
                 }
                 break;
         }

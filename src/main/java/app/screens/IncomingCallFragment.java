@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 
 import com.scarygrannyvideocallsandchat.R;
 
@@ -18,7 +19,7 @@ import app.ui.AssetUriHelper;
 /**
  * Incoming audio or video call screen that plays a ringtone until it is answered or declined.
  */
-public class IncomingCallFragment extends androidx.fragment.app.n_2 {
+public class IncomingCallFragment extends Fragment {
     public SharedPreferences prefs;
     public Context context;
     public boolean resumePending = false;
@@ -32,8 +33,8 @@ public class IncomingCallFragment extends androidx.fragment.app.n_2 {
      * After a y, every A replays the ringtone from the start through a newly built player.
      */
     @Override
-    public final void A() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
         if (resumePending) {
             playRingtone();
         }
@@ -74,25 +75,25 @@ public class IncomingCallFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without arguments both flags stay false, so the audio layout and the no-ads path are
         // used.
-        if (p != null) {
-            isVideo = p.getBoolean("isVideo");
-            adsEnabled = p.getBoolean("ads");
+        if (getArguments() != null) {
+            isVideo = getArguments().getBoolean("isVideo");
+            adsEnabled = getArguments().getBoolean("ads");
         }
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calling, container, false);
 
         //sharedPref
@@ -101,9 +102,9 @@ public class IncomingCallFragment extends androidx.fragment.app.n_2 {
         // The title follows isVideo as read in s.
         TextView title = view.findViewById(R.id.textViewFragmentCallingIncomingCall);
         if (isVideo) {
-            title.setText(M().getResources().getText(R.string.incoming_video));
+            title.setText(requireContext().getResources().getText(R.string.incoming_video));
         } else {
-            title.setText(M().getResources().getText(R.string.incoming_call));
+            title.setText(requireContext().getResources().getText(R.string.incoming_call));
         }
 
         //answer call button
@@ -117,9 +118,9 @@ public class IncomingCallFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroy() {
         // Releases and drops the player so no ringtone keeps playing after this point.
-        M = true;
+        super.onDestroy();
         if (player != null) {
             player.a0();
             player = null;
@@ -127,9 +128,9 @@ public class IncomingCallFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         // Marks a pending resume before dropping the player so A restarts the ringtone.
-        M = true;
+        super.onPause();
         resumePending = true;
         if (player != null) {
             player.a0();

@@ -22,32 +22,26 @@ public class IntroFragment extends Fragment
 
 
     @Override
-    public final void r(Context context)
+    public final void onAttach(Context context)
     {
-        super.r(context);
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.s(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_intro, container, false);
 
         tutorialLayout = view.findViewById(R.id.relativeLayoutTutorialParent);
 
-        // A missing T is filled from x(null) and stored, so later passes reuse the same inflater.
-        LayoutInflater layoutInflater = T;
-
-        if (layoutInflater == null)
-        {
-            layoutInflater = x(null);
-            T = layoutInflater;
-        }
+        // The fragment's own inflater, made once and reused by later passes.
+        LayoutInflater layoutInflater = getLayoutInflater();
 
         // IntroView gets the root view as its parent, but its root is added into tutorialLayout.
         ViewGroup obj = (ViewGroup) tutorialLayout.getRootView();
@@ -62,9 +56,9 @@ public class IntroFragment extends Fragment
     }
 
     @Override
-    public final void w()
+    public final void onDestroy()
     {
-        M = true;
+        super.onDestroy();
     }
 
 }

@@ -3,7 +3,7 @@ package app.screens;
 import android.content.Intent;
 import android.view.View;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class IntroNextClickListener implements View.OnClickListener
 {
@@ -23,12 +23,12 @@ public final class IntroNextClickListener implements View.OnClickListener
         home.putExtra("method", "change");
         home.putExtra("fragmentName", HomeFragment.class.getName());
         home.putExtra("shouldReplace", true);
-        LocalBroadcaster.getInstance(introFragment.context).sendBroadcast(home);
+        LocalBroadcastManager.getInstance(introFragment.context).sendBroadcast(home);
 
         // The ad kind is marked as "isItStartUp", unlike the plain "IShowAdds" sent from
         // ChatFragment.
         Intent showAdds = new Intent("IShowAdds");
         showAdds.putExtra("whichAdToShow", "isItStartUp");
-        LocalBroadcaster.getInstance(introFragment.context).sendBroadcast(showAdds);
+        LocalBroadcastManager.getInstance(introFragment.context).sendBroadcast(showAdds);
     }
 }

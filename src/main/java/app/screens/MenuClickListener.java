@@ -16,22 +16,6 @@ public final class MenuClickListener implements View.OnClickListener {
         f.hideKeyboard();
 
         //menü
-        androidx.appcompat.view.menu.i_2 popupHelper = f.popupMenu.c;
-        boolean shown;
-        // When b() is false, the popup opens at offset 0,0 only with a non-null anchor. Without
-        // one the click throws IllegalStateException.
-        if (!popupHelper.b()) {
-            View anchor = popupHelper.f;
-            shown = false;
-            if (anchor != null) {
-                popupHelper.d(0, 0, false, false);
-                shown = true;
-            }
-        } else {
-            shown = true;
-        }
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        f.popupMenu.show();
     }
 }

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Saves the chosen music, then asks to close this screen.
@@ -20,7 +21,7 @@ public final class MusicEndClickListener implements View.OnClickListener {
         f.musicPrefs.edit().putString("musicSelected", f.selectedMusic).apply();
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
-        changeFragment.putExtra("fragmentId", f.F);
-        r0.a_2.a(f.context).c(changeFragment);
+        changeFragment.putExtra("fragmentId", f.getId());
+        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
     }
 }

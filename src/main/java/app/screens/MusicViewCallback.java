@@ -1,9 +1,11 @@
 package app.screens;
 
+import app.callbacks.LoadCallback;
+
 /**
  * Keeps a reference to the music fragment and adds nothing else.
  */
-public final class MusicViewCallback implements v1.c_2 {
+public final class MusicViewCallback implements LoadCallback {
     public final MusicViewFragment fragment;
 
     public MusicViewCallback(MusicViewFragment fragment) {

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MusicListAdapter;
+import app.adapters.MusicListAdapter;
 import app.ui.JsonLoaderTask;
 import app.ui.MusicPlayer;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.capitalgames.videocallandchat.Models.MusicListModel;
 import com.scarygrannyvideocallsandchat.R;
@@ -37,10 +37,10 @@ public class MusicViewFragment extends Fragment {
     public MusicPlayer musicPlayer;                                    // klasa koja pusta muziku
     public String selectedMusic = "";
     public ArrayList<String> titles;
-    public CallbackHolderB loadCallback;
+    public MusicViewCallback loadCallback;
     public JsonLoaderTask loadTask;
     public Context context;
-    public CallbackHolderA selectionHandler;
+    public MusicViewListener selectionHandler;
 
     public static final int defaultCode = 0;
     public SharedPreferences musicPrefs;
@@ -48,36 +48,36 @@ public class MusicViewFragment extends Fragment {
     public final MusicReceiver musicReceiver = new MusicReceiver();
 
     @Override
-    public final void r(Context context){
-        super.r(context);
+    public final void onAttach(Context context){
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState){
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_music_view, container, false);
 
         musicPrefs = context.getSharedPreferences("musicData", Context.MODE_PRIVATE);
 
         // Registered here and unregistered in w. Messages arrive on the action "MusicView
         // receiver".
-        LocalBroadcaster.getInstance(context).registerReceiver(musicReceiver, new IntentFilter("MusicView receiver"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(musicReceiver, new IntentFilter("MusicView receiver"));
 
         titles = new ArrayList<>();
 
-        loadCallback = new CallbackHolderB(this);
+        loadCallback = new MusicViewCallback(this);
         loadTask = new JsonLoaderTask(context, loadCallback);
 
         // source must be set before execute() for the loader to read music.json.
         loadTask.source = "music.json";
         loadTask.execute();
 
-        selectionHandler = new CallbackHolderA(this);
+        selectionHandler = new MusicViewListener(this);
 
         musicPlayer = new MusicPlayer(context);
 
@@ -93,22 +93,22 @@ public class MusicViewFragment extends Fragment {
         return view;
     }
     @Override
-    public final void u()
+    public final void onDestroyView()
     {
-        M = true;
+        super.onDestroyView();
     }
     @Override
-    public final void w()
+    public final void onDestroy()
     {
-        M = true;
+        super.onDestroy();
         // w unregisters the receiver; MusicReceiver also unregisters itself on any unrecognised
         // message.
-        LocalBroadcaster.getInstance(context).unregisterReceiver(musicReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(musicReceiver);
     }
     @Override
-    public final void y()
+    public final void onPause()
     {
-        M = true;
+        super.onPause();
         // Pausing happens only if something is playing. musicPlayer is created in t, so this
         // assumes t has run.
         if (musicPlayer.player != null && musicPlayer.player.isPlaying())
@@ -117,9 +117,9 @@ public class MusicViewFragment extends Fragment {
         }
     }
     @Override
-    public final void A()
+    public final void onResume()
     {
-        M = true;
+        super.onResume();
         // Any existing player is restarted, even one that was not playing before the pause.
         if (musicPlayer.player != null)
         {
@@ -158,7 +158,7 @@ public class MusicViewFragment extends Fragment {
             {
                 // Any other message value unregisters this receiver, so later broadcasts reach
                 // nothing until t registers it again.
-                LocalBroadcaster.getInstance(MusicViewFragment.this.context).unregisterReceiver(musicReceiver);
+                LocalBroadcastManager.getInstance(MusicViewFragment.this.context).unregisterReceiver(musicReceiver);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.screens;
 /**
  * Keeps a reference to the music fragment and adds nothing else.
  */
-public final class MusicViewListener implements v1.b_2 {
+public final class MusicViewListener {
     public final MusicViewFragment fragment;
 
     public MusicViewListener(MusicViewFragment fragment) {

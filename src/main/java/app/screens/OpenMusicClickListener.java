@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import com.scarygrannyvideocallsandchat.R;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class OpenMusicClickListener implements View.OnClickListener
 {
@@ -28,6 +28,6 @@ public final class OpenMusicClickListener implements View.OnClickListener
         musicView.putExtra("fragmentName", MusicViewFragment.class.getName());
         musicView.putExtra("shouldReplace", false);
 
-        LocalBroadcaster.getInstance(homeFragment.context).sendBroadcast(musicView);
+        LocalBroadcastManager.getInstance(homeFragment.context).sendBroadcast(musicView);
     }
 }

@@ -2,6 +2,8 @@ package app.screens;
 
 import android.view.View;
 
+import adapters.ChatAdapter;
+
 public final class ResetStoryClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
 
@@ -18,14 +20,14 @@ public final class ResetStoryClickListener implements View.OnClickListener {
 
         f.questionNumber = 0;
         f.chatMessages.clear();
-        u1.d_2 chatAdapter = f.chatAdapter;
+        ChatAdapter chatAdapter = f.chatAdapter;
         // The count is read before clearing so d gets the old size, e.g. 5, not 0.
-        int itemCount = chatAdapter.c.size();
-        if (chatAdapter.c.size() > 0)
-            chatAdapter.c.clear();
-        chatAdapter.a.d(itemCount);
-        f.chatAdapter.a.a();
+        int itemCount = chatAdapter.messages.size();
+        if (chatAdapter.messages.size() > 0)
+            chatAdapter.messages.clear();
+        chatAdapter.notifyItemRangeRemoved(0, itemCount);
+        f.chatAdapter.notifyDataSetChanged();
 
-        ChatFragment.continueChat(f);
+        ChatFragment.scheduleNextMessage(f);
     }
 }

@@ -43,14 +43,14 @@ public final class SendMessageClickListener implements View.OnClickListener {
             f.autoScroll = false;
             // size minus one is the index of the message just added. For example, 4 messages give
             // index 3.
-            f.chatAdapter.a.c(f.chatMessages.size() - 1);
-            f.chatAdapter.a.a();
-            f.chatRecycler.c0(f.chatMessages.size() - 1);
+            f.chatAdapter.notifyItemInserted(f.chatMessages.size() - 1);
+            f.chatAdapter.notifyDataSetChanged();
+            f.chatRecycler.scrollToPosition(f.chatMessages.size() - 1);
 
-            // Input is cleared and progress saved before continueChat moves the story on.
+            // Input is cleared and progress saved before scheduleNextMessage moves the story on.
             f.messageInput.setText("");
             ChatFragment.saveMessages(f);
-            ChatFragment.continueChat(f);
+            ChatFragment.scheduleNextMessage(f);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import broadcast.LocalBroadcaster;
-import compat.Permissions;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
 
 public final class VideoCallClickListener implements View.OnClickListener
 {
@@ -22,8 +22,8 @@ public final class VideoCallClickListener implements View.OnClickListener
     {
         v.startAnimation(homeFragment.clickAnimation);
         // A video call opens only with the camera permission granted. Otherwise an array holding
-        // only CAMERA goes to homeFragment.L, and no call screen is requested from this click.
-        int cameraPermission = Permissions.checkSelfPermission(homeFragment.context, Manifest.permission.CAMERA);
+        // only CAMERA goes to homeFragment.requestPermissions, and no call screen is requested from this click.
+        int cameraPermission = ContextCompat.checkSelfPermission(homeFragment.context, Manifest.permission.CAMERA);
         if (cameraPermission == PackageManager.PERMISSION_GRANTED)
         {
             Intent incomingCall = new Intent("IFragmentChange");
@@ -33,12 +33,12 @@ public final class VideoCallClickListener implements View.OnClickListener
             incomingCall.putExtra("ads", true);
             incomingCall.putExtra("shouldReplace", false);
 
-            LocalBroadcaster.getInstance(homeFragment.context).sendBroadcast(incomingCall);
+            LocalBroadcastManager.getInstance(homeFragment.context).sendBroadcast(incomingCall);
         }
         else
         {
             String[] permissions = new String[]{Manifest.permission.CAMERA};
-            homeFragment.L(permissions);
+            homeFragment.requestPermissions(permissions, 1);
         }
     }
 }

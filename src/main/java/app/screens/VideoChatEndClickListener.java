@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class VideoChatEndClickListener implements View.OnClickListener {
     public final VideoChatFragment fragment;
@@ -17,8 +18,8 @@ public final class VideoChatEndClickListener implements View.OnClickListener {
         if (f.noFilesLeft) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.F);
-            r0.a_2.a(f.context).c(intent);
+            intent.putExtra("fragmentId", f.getId());
+            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
             return;
         }
 
@@ -27,8 +28,8 @@ public final class VideoChatEndClickListener implements View.OnClickListener {
         if (f.filesToPlay.size() > 0) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.F);
-            r0.a_2.a(f.context).c(intent);
+            intent.putExtra("fragmentId", f.getId());
+            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
         }
     }
 }

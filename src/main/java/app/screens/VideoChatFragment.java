@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
 
 import com.capitalgames.videocallandchat.Helpers.CapturePreview;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -29,7 +31,7 @@ import app.ui.AssetUriHelper;
  * Plays a queue of video files one after another over a capture preview and asks to end itself
  * once the queue is used up.
  */
-public class VideoChatFragment extends androidx.fragment.app.n_2 {
+public class VideoChatFragment extends Fragment {
 
     public String currentFile;
 
@@ -50,8 +52,8 @@ public class VideoChatFragment extends androidx.fragment.app.n_2 {
     public ArrayList<String> filesToPlay = new ArrayList<>();
 
     @Override
-    public final void A() {
-        M = true;
+    public final void onResume() {
+        super.onResume();
         // resumePending is set in y and never cleared, so every later A restarts currentFile.
         // currentFile is only the first file, so a resume starts from it, not from the file last
         // playing.
@@ -102,8 +104,8 @@ public class VideoChatFragment extends androidx.fragment.app.n_2 {
                         } else {
                             Intent changeFragment = new Intent("IFragmentChange");
                             changeFragment.putExtra("method", "end");
-                            changeFragment.putExtra("fragmentId", VideoChatFragment.this.F);
-                            r0.a_2.a(context).c(changeFragment);
+                            changeFragment.putExtra("fragmentId", VideoChatFragment.this.getId());
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(changeFragment);
                         }
                     }
                 }
@@ -218,25 +220,25 @@ public class VideoChatFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (p != null) {
+        if (getArguments() != null) {
             // getStringArrayList returns null when the key is absent. t's catch then treats that
             // like an empty queue.
-            filesToPlay = p.getStringArrayList("filesToPlay");
-            showAds = p.getBoolean("ads");
+            filesToPlay = getArguments().getStringArrayList("filesToPlay");
+            showAds = getArguments().getBoolean("ads");
         }
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_chat, container, false);
 
         view.findViewById(R.id.imageViewAudioChatEndCall).setOnClickListener(new VideoChatEndClickListener(this));
@@ -270,10 +272,10 @@ public class VideoChatFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void w() {
+    public final void onDestroy() {
         // Releases and drops the player, then sends IShowAdds only when ads was true in the
         // arguments.
-        M = true;
+        super.onDestroy();
         if (player != null) {
             player.a0();
             player = null;
@@ -281,13 +283,13 @@ public class VideoChatFragment extends androidx.fragment.app.n_2 {
 
         if (showAds) {
             Intent changeFragment = new Intent("IShowAdds");
-            r0.a_2.a(context).c(changeFragment);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(changeFragment);
         }
     }
 
     @Override
-    public final void y() {
-        M = true;
+    public final void onPause() {
+        super.onPause();
         // Marks a pending resume, then drops the player so A rebuilds it and rebinds the view.
         resumePending = true;
         if (player != null) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.screens.HomeFragment;
 
@@ -27,14 +28,12 @@ public final class IntroNextClickListener implements View.OnClickListener {
             fragmentEvent.putExtra("method", "change");
             fragmentEvent.putExtra("fragmentName", HomeFragment.class.getName());
             fragmentEvent.putExtra("shouldReplace", true);
-            r0.a_2.a(view.context).c(fragmentEvent);
+            LocalBroadcastManager.getInstance(view.context).sendBroadcast(fragmentEvent);
             Intent adEvent = new Intent("IShowAdds");
             adEvent.putExtra("whichAdToShow", "isItStartUp");
-            r0.a_2.a(view.context).c(adEvent);
+            LocalBroadcastManager.getInstance(view.context).sendBroadcast(adEvent);
         }
-        // Cleared before every move, including the click that leaves the intro.
-        pager.E = false;
         // Scrolls one page forward, smoothly, on every click.
-        view.pager.u(pager.getCurrentItem() + 1, 0, true, false);
+        view.pager.setCurrentItem(pager.getCurrentItem() + 1, true);
     }
 }

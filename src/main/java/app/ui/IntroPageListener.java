@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class IntroPageListener implements ViewPager.h_2 {
+public final class IntroPageListener implements ViewPager.OnPageChangeListener {
     public final IntroView intro;
 
     public IntroPageListener(IntroView intro) {
@@ -13,10 +13,10 @@ public final class IntroPageListener implements ViewPager.h_2 {
 
     // On the last page only the close button stays, labelled "CLOSE".
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         IntroView introView = this.intro;
-        // The last position is adapter.a() minus one; with a() of 2, position 1 counts as last.
-        if (position == introView.adapter.a() - 1) {
+        // The last position is adapter.getCount() minus one; with getCount() of 2, position 1 counts as last.
+        if (position == introView.adapter.getCount() - 1) {
             introView.nextButton.setVisibility(View.GONE);
             introView.closeButton.setText("CLOSE");
         } else {
@@ -26,10 +26,10 @@ public final class IntroPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -47,16 +47,10 @@ public final class IntroView {
         // line.
         this.adapter = new IntroPagerAdapter(context, this.pages);
         this.pager.setAdapter(this.adapter);
-        this.pager.v(new NoOpPageTransformer());
-        // Adds the page listener straight to the pager's listener list.
+        this.pager.setPageTransformer(false, new NoOpPageTransformer());
         ViewPager pager = this.pager;
         IntroPageListener pageListener = new IntroPageListener(this);
-        // The pager's listener list is created only on the first listener, so it may still be null
-        // here.
-        if (pager.d0 == null) {
-            pager.d0 = new ArrayList<>();
-        }
-        pager.d0.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
         this.nextButton.setOnClickListener(new IntroNextClickListener(this));
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.MusicListAdapter;
 import app.callbacks.LoadCallback;
-import app.screens.CallbackHolderB;
+import app.screens.MusicViewCallback;
 import app.screens.MusicViewFragment;
 import com.capitalgames.videocallandchat.Models.MusicListModel;
 import com.google.gson.Gson;
@@ -134,8 +134,8 @@ public final class JsonLoaderTask extends AsyncTask {
     public final void onPostExecute(Object obj) {
         String response = (String) obj;
         super.onPostExecute(response);
-        // The callback must be a CallbackHolderB, or this cast throws.
-        MusicViewFragment fragment = ((CallbackHolderB) this.callback).fragment;
+        // The callback must be a MusicViewCallback, or this cast throws.
+        MusicViewFragment fragment = ((MusicViewCallback) this.callback).fragment;
         // Throws if the fragment's loadTask is null.
         fragment.loadTask.getClass();
         // Parses the JSON array of music entries; null when nothing could be read.
@@ -170,7 +170,7 @@ public final class JsonLoaderTask extends AsyncTask {
         // The adapter is rebuilt even when loading failed, so the list then shows only the titles
         // already present.
         fragment.musicAdapter = new MusicListAdapter(fragment.titles, fragment.selectionHandler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         fragment.musicList.setLayoutManager(layoutManager);
         fragment.musicList.setAdapter(fragment.musicAdapter);
     }

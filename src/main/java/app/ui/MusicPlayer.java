@@ -37,6 +37,8 @@ public final class MusicPlayer {
         try {
             // The name is relative to the Music folder; for example, "a.mp3" opens "Music/a.mp3".
             this.descriptor = this.context.getAssets().openFd("Music/" + assetName);
+            // The one player is reset so that it takes the new source.
+            this.player.reset();
             // Offset and length select the asset's bytes within the app package file.
             this.player.setDataSource(this.descriptor.getFileDescriptor(), this.descriptor.getStartOffset(), this.descriptor.getLength());
             // Returns at once. Playback starts in the prepared listener.

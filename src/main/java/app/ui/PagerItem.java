@@ -1,12 +1,12 @@
 package app.ui;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Subclasses supply refresh(). fragment stays null until a caller assigns it.
  */
 public abstract class PagerItem {
-    public n_2 fragment;
+    public Fragment fragment;
 
     public abstract void refresh();
 }

@@ -31,8 +31,8 @@ import java.util.Random;
  * constructor used.
  */
 public final class ShuffleBag implements rn1, hn2, uk2 {
-    public static ShuffleBag first;
-    public static ShuffleBag second;
+    public static ShuffleBag videoBag;
+    public static ShuffleBag audioBag;
     public final Object random;
     public Object remaining;
     public Object used;
@@ -108,7 +108,7 @@ public final class ShuffleBag implements rn1, hn2, uk2 {
     }
 
     // Picks a random name not yet taken; once all were taken, starts over.
-    public final String nextName() {
+    public final String nextFile() {
         // Once every name has been taken, the pool refills from all matches and the record of
         // taken names is cleared.
         if (((ArrayList) this.used).size() == 0) {
@@ -125,7 +125,7 @@ public final class ShuffleBag implements rn1, hn2, uk2 {
 
     /**
      * source holds names already taken; they are left out of the pool. If listing the assets
-     * fails, the lists stay null and nextName throws.
+     * fails, the lists stay null and nextFile throws.
      */
     public ShuffleBag(ArrayList<String> source, Context context, String extension) {
         this.random = new Random();

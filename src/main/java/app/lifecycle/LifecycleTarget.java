@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * The owner that OwnerLifecycleObserver watches; MainActivity is one.
+ */
+public interface LifecycleTarget {
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/): an internal type of an ads SDK that is not served here; it holds just what app.ui.ShuffleBag names. No job runs through it.
+package com.google.android.gms.internal.ads;
+
+import java.util.List;
+
+public class yg2 {
+    public List<Object> c;
+    public Object b;
+    public int d;
+}

@@ -15,6 +15,7 @@ import com.capitalgames.videocallandchat.MainActivity;
 import com.scarygrannyvideocallsandchat.R;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,11 @@ public final class AppRobot {
     public final ActivityController<MainActivity> controller;
     public final MainActivity activity;
 
-    public AppRobot() {
+    public AppRobot() throws ReflectiveOperationException {
+        // LocalBroadcastManager keeps one instance for the process: each test's app gets its own.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         // Each asset is known to the media shadow by its place in the resource APK; each lasts 1 s.
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));

@@ -41,7 +41,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void startsOnTheIntroWelcomePage() {
+    public void startsOnTheIntroWelcomePage() throws Exception {
         AppRobot app = new AppRobot();
         assertTrue(app.top() instanceof IntroFragment);
         ViewPager pager = app.view(R.id.viewPagerTutorial);
@@ -51,7 +51,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void screensOpenOverHomeAndCloseBackToIt() {
+    public void screensOpenOverHomeAndCloseBackToIt() throws Exception {
         AppRobot app = new AppRobot().home();
         Fragment home = app.top();
         assertTrue(home instanceof HomeFragment);
@@ -75,7 +75,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void changeAddsOverTheTopOrReplacesItAndEndRemovesTheTop() {
+    public void changeAddsOverTheTopOrReplacesItAndEndRemovesTheTop() throws Exception {
         AppRobot app = new AppRobot();
         Fragment intro = app.top();
         app.broadcast(change(HomeFragment.class, false));
@@ -93,7 +93,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anAdRequestLoadsOneAndTheNextShowsItOnce() {
+    public void anAdRequestLoadsOneAndTheNextShowsItOnce() throws Exception {
         AppRobot app = new AppRobot();
         AdHolder regular = app.activity.adHolder;
         app.broadcast(new Intent("IShowAdds"));
@@ -109,7 +109,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFailedLoadLeavesTheHolderEmptyAndSaysSo() {
+    public void aFailedLoadLeavesTheHolderEmptyAndSaysSo() throws Exception {
         AppRobot app = new AppRobot();
         AdHolder holder = new AdHolder(app.activity, false);
         List<Boolean> results = new ArrayList<>();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
-    public void start() {
+    public void start() throws Exception {
         AppRobot app = new AppRobot();
         System.out.println("== " + app.activity.getTitle() + ": " + app.top().getClass().getSimpleName());
         print(app.activity.getWindow().getDecorView());

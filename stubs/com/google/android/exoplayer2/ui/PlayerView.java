@@ -4,6 +4,7 @@ package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -24,7 +25,8 @@ public class PlayerView extends SurfaceView implements SurfaceHolder.Callback {
 
     public void setPlayer(k2_2 player) {
         this.player = player;
-        if (getHolder().getSurface().isValid()) {
+        Surface surface = getHolder().getSurface();
+        if (surface != null && surface.isValid()) {
             player.setDisplay(getHolder());
         }
     }

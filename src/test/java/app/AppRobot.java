@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -43,8 +44,13 @@ public final class AppRobot {
         DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MS, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
-            // Calls in the wrong state go wrong as on a device, not as an assertion.
-            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            // Calls in the wrong state go wrong as on a device. MediaPlayer.create's shadow sets its
+            // state before its source, which only the default rules allow.
+            boolean viaCreate = Arrays.stream(new Throwable().getStackTrace()).anyMatch(frame ->
+                    frame.getClassName().equals(ShadowMediaPlayer.class.getName()) && frame.getMethodName().equals("create"));
+            if (!viaCreate) {
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            }
             players.add(player);
         });
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -2,6 +2,7 @@ package app.screens;
 
 import android.content.Intent;
 import android.view.View;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;

@@ -56,9 +56,7 @@ public class ChatTest {
     @Test
     public void reopeningTheChatRestoresItsProgress() throws Exception {
         AppRobot app = new AppRobot().home();
-        ChatFragment chat = openChat(app);
-        send(app, "Ann");
-        awaitMessages(app, chat, 3);
+        ChatFragment chat = chatAfterOneTurn(app);
         ArrayList<String> shown = new ArrayList<>(chat.chatMessages);
         app.click(R.id.imageViewBack);
         assertTrue(app.top() instanceof HomeFragment);
@@ -72,9 +70,7 @@ public class ChatTest {
     @Test
     public void theMenuOffersARestartThatCanBeDeclinedOrTaken() throws Exception {
         AppRobot app = new AppRobot().home();
-        ChatFragment chat = openChat(app);
-        send(app, "Ann");
-        awaitMessages(app, chat, 3);
+        ChatFragment chat = chatAfterOneTurn(app);
         app.click(R.id.imageViewHamburgerMenu);
         chat.popupMenu.getMenu().performIdentifierAction(R.id.menuItemReloadStory, 0);
         assertEquals(View.VISIBLE, app.view(R.id.reloadChatForm).getVisibility());
@@ -125,6 +121,13 @@ public class ChatTest {
     private static ChatFragment openChat(AppRobot app) {
         app.click(R.id.buttonChat);
         return (ChatFragment) app.top();
+    }
+
+    private static ChatFragment chatAfterOneTurn(AppRobot app) throws InterruptedException {
+        ChatFragment chat = openChat(app);
+        send(app, "Ann");
+        awaitMessages(app, chat, 3);
+        return chat;
     }
 
     private static void send(AppRobot app, String text) {

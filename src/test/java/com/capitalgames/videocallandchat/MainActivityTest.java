@@ -21,25 +21,17 @@ import app.screens.IntroFragment;
 import app.screens.MusicViewFragment;
 import app.ui.AdHolder;
 import app.ui.AdLoadListener;
-import app.ui.ShuffleBag;
 import com.scarygrannyvideocallsandchat.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Before
-    public void freshBags() {
-        ShuffleBag.audioBag = null;
-        ShuffleBag.videoBag = null;
-    }
-
     @Test
     public void startsOnTheIntroWelcomePage() throws Exception {
         AppRobot app = new AppRobot();

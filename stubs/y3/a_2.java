@@ -1,9 +1,12 @@
 // Stand-in (stubs/): an ads SDK's interstitial ad (the SDK is not served here). Loading always hands the
-// listener a loaded ad; showing one puts nothing on the screen and reports it shown, then dismissed.
+// listener a loaded ad; showing one puts nothing on the screen and reports it shown, then dismissed, posted to
+// the main thread after show() returns.
 package y3;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.s_2;
 
@@ -25,9 +28,11 @@ public class a_2 {
     }
 
     public void show(Activity activity) {
-        if (callback != null) {
-            callback.o();
-            callback.i();
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.o();
+                callback.i();
+            }
+        });
     }
 }

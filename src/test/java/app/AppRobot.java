@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.callbacks.AdLoadStateListener;
+import app.ui.AdHolder;
 import com.capitalgames.videocallandchat.MainActivity;
 import com.scarygrannyvideocallsandchat.R;
 
@@ -101,5 +103,16 @@ public final class AppRobot {
             DataSource expected = DataSource.toDataSource(asset.getFileDescriptor(), asset.getStartOffset(), asset.getLength());
             return expected.equals(shadowOf(player).getDataSource());
         }
+    }
+
+    /** Records each load result that reaches the app through this holder's callback, then hands it on. */
+    public List<Boolean> adLoads(AdHolder holder) {
+        List<Boolean> results = new ArrayList<>();
+        AdLoadStateListener callback = holder.callback;
+        holder.callback = loaded -> {
+            results.add(loaded);
+            callback.onAdLoadResult(loaded);
+        };
+        return results;
     }
 }

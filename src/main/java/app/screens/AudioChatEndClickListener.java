@@ -18,7 +18,7 @@ public final class AudioChatEndClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         AudioChatFragment f = fragment;
-        if (f.noFilesLeft) {
+        if (f.noFilesLeft || f.filesToPlay.isEmpty()) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
             intent.putExtra("fragmentId", f.getId());
@@ -26,8 +26,7 @@ public final class AudioChatEndClickListener implements View.OnClickListener {
             return;
         }
 
-        // Otherwise it skips to the next queued file. If the queue is empty and noFilesLeft is
-        // false, the click does nothing.
+        // Otherwise it skips to the next queued file.
         if (f.filesToPlay.size() > 0) {
             String nextFile = f.filesToPlay.get(0);
             f.filesToPlay.remove(0);

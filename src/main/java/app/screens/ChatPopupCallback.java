@@ -3,7 +3,7 @@ package app.screens;
 import androidx.appcompat.widget.PopupMenu;
 
 /**
- * Keeps a reference to the chat fragment and adds nothing else.
+ * The chat menu's dismiss listener: the chat hides the system bars again when its menu closes.
  */
 public final class ChatPopupCallback implements PopupMenu.OnDismissListener {
     public final ChatFragment fragment;
@@ -14,5 +14,6 @@ public final class ChatPopupCallback implements PopupMenu.OnDismissListener {
 
     @Override
     public final void onDismiss(PopupMenu menu) {
+        ChatFragment.setImmersiveMode(fragment);
     }
 }

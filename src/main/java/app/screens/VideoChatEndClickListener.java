@@ -16,7 +16,7 @@ public final class VideoChatEndClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VideoChatFragment f = fragment;
         // With nothing left, the click ends the screen.
-        if (f.noFilesLeft) {
+        if (f.noFilesLeft || f.filesToPlay.isEmpty()) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
             intent.putExtra("fragmentId", f.getId());
@@ -24,8 +24,7 @@ public final class VideoChatEndClickListener implements View.OnClickListener {
             return;
         }
 
-        // With files still queued it also ends. If the queue is empty and noFilesLeft is false,
-        // the click does nothing.
+        // With files still queued it also ends.
         if (f.filesToPlay.size() > 0) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");

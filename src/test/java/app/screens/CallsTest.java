@@ -3,6 +3,7 @@ package app.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ public class CallsTest {
     public void aVoiceCallRingsAndOnceAnsweredPlaysUntilItEndsThenAsksForAnAd() throws Exception {
         AppRobot app = new AppRobot().home();
         Fragment home = app.top();
+        List<Boolean> adLoads = app.adLoads(app.activity.adHolder);
         app.click(R.id.buttonCall);
         assertEquals("Incoming call", ((TextView) app.view(R.id.textViewFragmentCallingIncomingCall)).getText().toString());
         MediaPlayer ring = app.lastPlayer();
@@ -67,7 +69,8 @@ public class CallsTest {
 
         app.idleFor(AppRobot.MEDIA_MS);
         assertSame(home, app.top());
-        assertNotNull(app.activity.adHolder.interstitialAd);
+        assertEquals(List.of(true), adLoads);
+        assertNull(app.activity.adHolder.interstitialAd);
     }
 
     @Test
@@ -140,24 +143,35 @@ public class CallsTest {
     }
 
     @Test
-    public void theEndButtonSkipsToTheNextQueuedFileAndEndsTheCallWhenNoneIsLeft() throws Exception {
-        AppRobot app = new AppRobot();
-        Fragment intro = app.top();
+    public void endEndsAnAnsweredCallAtOnceAndWithFilesQueuedSkipsToTheNextOrEndsAVideo() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppRobot app = new AppRobot().home();
+        Fragment home = app.top();
+        List<Boolean> adLoads = app.adLoads(app.activity.adHolder);
+        for (int call : new int[] {R.id.buttonCall, R.id.buttonVideoCall}) {
+            app.click(call);
+            app.click(R.id.imageViewAudioChatAwnserCall);
+            MediaPlayer recording = app.lastPlayer();
+            assertTrue(recording.isPlaying());
+            app.click(R.id.imageViewAudioChatEndCall);
+            assertSame(home, app.top());
+            assertEquals(State.END, shadowOf(recording).getState());
+        }
+        assertEquals(List.of(true, true), adLoads);
+
         app.broadcast(call(AudioChatFragment.class, "granny_one_audio.mp3", "granny_two_audio.mp3"));
         app.click(R.id.imageViewAudioChatEndCall);
         assertTrue(app.plays(app.lastPlayer(), "granny_two_audio.mp3"));
         app.click(R.id.imageViewAudioChatEndCall);
-        assertTrue(app.top() instanceof AudioChatFragment);
-        app.idleFor(AppRobot.MEDIA_MS);
-        assertSame(intro, app.top());
+        assertSame(home, app.top());
 
         app.broadcast(call(AudioChatFragment.class));
         app.click(R.id.imageViewAudioChatEndCall);
-        assertSame(intro, app.top());
+        assertSame(home, app.top());
 
         app.broadcast(call(VideoChatFragment.class, "granny_one_video.mp4", "granny_two_video.mp4"));
         app.click(R.id.imageViewAudioChatEndCall);
-        assertSame(intro, app.top());
+        assertSame(home, app.top());
     }
 
     @Test

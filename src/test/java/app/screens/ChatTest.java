@@ -1,7 +1,6 @@
 package app.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +70,14 @@ public class ChatTest {
     public void theMenuOffersARestartThatCanBeDeclinedOrTaken() throws Exception {
         AppRobot app = new AppRobot().home();
         ChatFragment chat = chatAfterOneTurn(app);
+        View window = app.activity.getWindow().getDecorView();
+        assertEquals(0, window.getSystemUiVisibility());
         app.click(R.id.imageViewHamburgerMenu);
+        chat.popupMenu.dismiss();
+        int immersive = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
+        assertEquals(immersive, window.getSystemUiVisibility());
         chat.popupMenu.getMenu().performIdentifierAction(R.id.menuItemReloadStory, 0);
         assertEquals(View.VISIBLE, app.view(R.id.reloadChatForm).getVisibility());
         app.click(R.id.textViewDontReloadStory);
@@ -89,14 +95,16 @@ public class ChatTest {
     @Test
     public void everyFifthExitAsksForAnAd() throws Exception {
         AppRobot app = new AppRobot().home();
+        List<Boolean> adLoads = app.adLoads(app.activity.adHolder);
         for (int exit = 1; exit <= 4; exit++) {
             openChat(app);
             app.click(R.id.imageViewBack);
         }
-        assertNull(app.activity.adHolder.interstitialAd);
+        assertEquals(List.of(), adLoads);
         openChat(app);
         app.click(R.id.imageViewBack);
-        assertNotNull(app.activity.adHolder.interstitialAd);
+        assertEquals(List.of(true), adLoads);
+        assertNull(app.activity.adHolder.interstitialAd);
         assertEquals(1, app.activity.getSharedPreferences("Name", Context.MODE_PRIVATE).getInt("Ads", 0));
     }
 

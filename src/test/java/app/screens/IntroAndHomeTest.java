@@ -2,6 +2,7 @@ package app.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.AppRobot;
 import com.capitalgames.videocallandchat.WebView;
 import com.scarygrannyvideocallsandchat.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +36,11 @@ public class IntroAndHomeTest {
         TextView close = app.view(R.id.textViewClose);
         assertEquals("CLOSE", close.getText().toString());
 
+        List<Boolean> adLoads = app.adLoads(app.activity.startUpAdHolder);
         app.click(R.id.textViewClose);
         assertTrue(app.top() instanceof HomeFragment);
-        assertNotNull(app.activity.startUpAdHolder.interstitialAd);
+        assertEquals(List.of(true), adLoads);
+        assertNull(app.activity.startUpAdHolder.interstitialAd);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import app.callbacks.AdLoadStateListener;
 import app.lifecycle.LifecycleTarget;
 import app.lifecycle.OwnerLifecycleObserver;
 import app.screens.IntroFragment;
@@ -23,9 +24,11 @@ import com.scarygrannyvideocallsandchat.R;
  * The start. Shows the intro, then carries out what the screens ask through LocalBroadcastManager:
  * "IFragmentChange" switches screens, "IShowAdds" shows an interstitial.
  */
-public class MainActivity extends AppCompatActivity implements LifecycleTarget {
+public class MainActivity extends AppCompatActivity implements LifecycleTarget, AdLoadStateListener {
     public AdHolder startUpAdHolder;
     public AdHolder adHolder;
+    /** The holder whose ad was asked for while none was loaded; its ad is shown once it loads. */
+    public AdHolder adHolderToShow;
 
     public final BroadcastReceiver fragmentChangeReceiver = new BroadcastReceiver() {
         @Override
@@ -47,6 +50,8 @@ public class MainActivity extends AppCompatActivity implements LifecycleTarget {
         setContentView(R.layout.activity_main);
         startUpAdHolder = new AdHolder(this, true);
         adHolder = new AdHolder(this, false);
+        startUpAdHolder.callback = this;
+        adHolder.callback = this;
         getLifecycle().addObserver(new OwnerLifecycleObserver(this));
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(this);
         broadcasts.registerReceiver(fragmentChangeReceiver, new IntentFilter("IFragmentChange"));
@@ -92,14 +97,25 @@ public class MainActivity extends AppCompatActivity implements LifecycleTarget {
 
     /**
      * "whichAdToShow" "isItStartUp" uses the start-up ad, anything else the regular one. A loaded
-     * ad is shown; with none loaded a load starts.
+     * ad is shown; with none loaded a load starts, and the ad is shown once it has loaded.
      */
     public void showAd(Intent intent) {
         AdHolder holder = "isItStartUp".equals(intent.getStringExtra("whichAdToShow")) ? startUpAdHolder : adHolder;
         if (holder.interstitialAd != null) {
             holder.interstitialAd.show(this);
         } else {
+            adHolderToShow = holder;
             y3.a_2.load(this, holder.adUnitId, new AdLoadListener(holder, holder.callback));
+        }
+    }
+
+    /** Shows the ad that was asked for once it has loaded; a failed load shows nothing. */
+    @Override
+    public void onAdLoadResult(boolean loaded) {
+        AdHolder holder = adHolderToShow;
+        adHolderToShow = null;
+        if (loaded && holder != null) {
+            holder.interstitialAd.show(this);
         }
     }
 }

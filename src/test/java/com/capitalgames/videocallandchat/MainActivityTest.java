@@ -8,6 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +26,6 @@ import app.ui.AdHolder;
 import app.ui.AdLoadListener;
 import com.scarygrannyvideocallsandchat.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -85,35 +87,70 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anAdRequestLoadsOneAndTheNextShowsItOnce() throws Exception {
-        AppRobot app = new AppRobot();
-        AdHolder regular = app.activity.adHolder;
-        app.broadcast(new Intent("IShowAdds"));
-        assertNotNull(regular.interstitialAd);
-        assertNull(app.activity.startUpAdHolder.interstitialAd);
+    public void aTapOnAScreenStaysOnItAndDoesNotReachTheHomeScreenUnderneath() throws Exception {
+        AppRobot app = new AppRobot().home();
+        View call = app.view(R.id.buttonCall);
+        app.click(R.id.imageViewRingtones);
+        Fragment ringtones = app.top();
+        tapOn(app, call);
+        assertSame(ringtones, app.top());
 
-        app.broadcast(new Intent("IShowAdds"));
-        assertNull(regular.interstitialAd);
-
-        app.broadcast(new Intent("IShowAdds").putExtra("whichAdToShow", "isItStartUp"));
-        assertTrue(app.activity.startUpAdHolder.interstitialAd.adUnitId.endsWith("/1111111111"));
-        assertNull(regular.interstitialAd);
+        app.click(R.id.textViewCancel);
+        app.click(R.id.buttonCall);
+        Fragment incoming = app.top();
+        tapOn(app, call);
+        assertSame(incoming, app.top());
     }
 
     @Test
-    public void aFailedLoadLeavesTheHolderEmptyAndSaysSo() throws Exception {
+    public void anAdRequestShowsALoadedAdOrLoadsOneAndShowsItOnceLoaded() throws Exception {
         AppRobot app = new AppRobot();
-        AdHolder holder = new AdHolder(app.activity, false);
-        List<Boolean> results = new ArrayList<>();
-        AdLoadListener listener = new AdLoadListener(holder, results::add);
-        listener.n(new y3.a_2(holder.adUnitId));
-        listener.j(new p3.h_2());
+        AdHolder startUp = app.activity.startUpAdHolder;
+        AdHolder regular = app.activity.adHolder;
+        List<Boolean> startUpLoads = app.adLoads(startUp);
+        List<Boolean> regularLoads = app.adLoads(regular);
+        new AdLoadListener(startUp, null).n(new y3.a_2(startUp.adUnitId));
+        new AdLoadListener(regular, null).n(new y3.a_2(regular.adUnitId));
+
+        app.broadcast(new Intent("IShowAdds").putExtra("whichAdToShow", "isItStartUp"));
+        assertNull(startUp.interstitialAd);
+        assertNotNull(regular.interstitialAd);
+        app.broadcast(new Intent("IShowAdds"));
+        assertNull(regular.interstitialAd);
+        assertEquals(List.of(), regularLoads);
+
+        app.broadcast(new Intent("IShowAdds"));
+        assertEquals(List.of(true), regularLoads);
+        assertNull(regular.interstitialAd);
+        assertEquals(List.of(), startUpLoads);
+    }
+
+    @Test
+    public void aFailedLoadShowsNothingAndLeavesTheHolderEmpty() throws Exception {
+        AppRobot app = new AppRobot();
+        AdHolder holder = app.activity.adHolder;
+        app.activity.adHolderToShow = holder;
+        new AdLoadListener(holder, holder.callback).j(new p3.h_2());
+        app.idle();
         assertNull(holder.interstitialAd);
-        assertEquals(List.of(true, false), results);
+        assertNull(app.activity.adHolderToShow);
     }
 
     private static Intent change(Class<?> fragment, boolean replace) {
         return new Intent("IFragmentChange").putExtra("method", "change")
                 .putExtra("fragmentName", fragment.getName()).putExtra("shouldReplace", replace);
+    }
+
+    /** A finger's tap on the window where this view lies, whatever is now drawn over it. */
+    private static void tapOn(AppRobot app, View under) {
+        int[] at = new int[2];
+        under.getLocationInWindow(at);
+        float x = at[0] + under.getWidth() / 2f;
+        float y = at[1] + under.getHeight() / 2f;
+        View window = app.activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        app.idle();
     }
 }

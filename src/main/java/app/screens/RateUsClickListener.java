@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -26,6 +27,14 @@ public final class RateUsClickListener implements View.OnClickListener
 
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 
-        homeFragment.startActivity(goToMarket);
+        // Without an app store nothing handles the link; that is only logged.
+        try
+        {
+            homeFragment.startActivity(goToMarket);
+        }
+        catch (ActivityNotFoundException e)
+        {
+            e.printStackTrace();
+        }
     }
 }

@@ -65,5 +65,11 @@ public class IntroAndHomeTest {
         Intent started = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.scarygrannyvideocallsandchat", started.getDataString());
+
+        // With no store installed, the tap leaves Home in place.
+        shadowOf(app.activity.getApplication()).checkActivities(true);
+        app.click(R.id.imageViewRateUs);
+        assertTrue(app.top() instanceof HomeFragment);
+        assertNull(shadowOf(app.activity).getNextStartedActivity());
     }
 }

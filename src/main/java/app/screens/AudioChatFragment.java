@@ -48,7 +48,7 @@ public class AudioChatFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // resumePending is set in y and never cleared, so every later A restarts currentFile.
-        // currentFile is only the first file taken in t, so a resume starts from it, not from the
+        // currentFile follows each file that playFile takes, so a resume restarts the
         // file last playing.
         if (resumePending) {
             playFile(currentFile);
@@ -62,6 +62,7 @@ public class AudioChatFragment extends Fragment {
     public final void playFile(String fileName) {
         if (fileName == null)
             return;
+        currentFile = fileName;
 
         if (player == null) {
             y1.w_2 builder = new y1.w_2(context);

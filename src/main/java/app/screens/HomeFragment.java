@@ -85,6 +85,9 @@ public class HomeFragment extends Fragment {
         switch (requestCode)
         {
             case 1:
+                // An interrupted request delivers empty arrays.
+                if (grantResults.length == 0)
+                    break;
 
                 if (permissions[0].equals(Manifest.permission.CAMERA) && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 {

@@ -29,7 +29,7 @@ public final class SaveProgressRunnable implements Runnable {
         try {
             if (f.notificationPlayer.isPlaying()) {
                 f.notificationPlayer.stop();
-                f.notificationPlayer.prepareAsync();
+                f.notificationPlayer.prepare();
             }
 
             f.notificationPlayer.start();

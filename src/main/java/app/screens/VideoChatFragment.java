@@ -56,7 +56,7 @@ public class VideoChatFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // resumePending is set in y and never cleared, so every later A restarts currentFile.
-        // currentFile is only the first file, so a resume starts from it, not from the file last
+        // currentFile follows each file that playFile takes, so a resume restarts the file last
         // playing.
         if (resumePending) {
             playFile(currentFile);
@@ -70,6 +70,7 @@ public class VideoChatFragment extends Fragment {
     public final void playFile(String fileName) {
         if (fileName == null)
             return;
+        currentFile = fileName;
         if (player == null) {
             y1.w_2 builder = new y1.w_2(context);
             m3.a_2.d(!builder.s);

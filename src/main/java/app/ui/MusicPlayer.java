@@ -41,6 +41,8 @@ public final class MusicPlayer {
             this.player.reset();
             // Offset and length select the asset's bytes within the app package file.
             this.player.setDataSource(this.descriptor.getFileDescriptor(), this.descriptor.getStartOffset(), this.descriptor.getLength());
+            // The player holds its own copy of the file, so the descriptor is closed at once.
+            this.descriptor.close();
             // Returns at once. Playback starts in the prepared listener.
             this.player.prepareAsync();
             this.player.setLooping(this.looping);

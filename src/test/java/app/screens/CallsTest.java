@@ -140,6 +140,17 @@ public class CallsTest {
         assertNotEquals(ring, app.lastPlayer());
         assertTrue(app.plays(app.lastPlayer(), "ring.wav"));
         assertTrue(app.lastPlayer().isPlaying());
+
+        // An answered call resumes the file that was playing, not the first one queued.
+        for (String kind : new String[] {"_audio.mp3", "_video.mp4"}) {
+            app.click(R.id.imageViewAudioChatEndCall);
+            app.broadcast(call(kind.endsWith("mp3") ? AudioChatFragment.class : VideoChatFragment.class,
+                    "granny_one" + kind, "granny_two" + kind));
+            app.idleFor(AppRobot.MEDIA_MS);
+            app.controller.pause().resume();
+            app.idle();
+            assertTrue(app.plays(app.lastPlayer(), "granny_two" + kind));
+        }
     }
 
     @Test

@@ -14,7 +14,7 @@ public final class CallEndClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Declining only sends the end request; the ringtone player is released in w, not here.
+        // Declining only sends the end request; the ringtone player is released in onDestroy, not here.
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
         IncomingCallFragment f = fragment;

@@ -153,7 +153,7 @@ public class ChatFragment extends Fragment {
             e.printStackTrace();
         }
 
-        // This sound is released and nulled in w.
+        // This sound is released and nulled in onDestroy.
         notificationPlayer = MediaPlayer.create(getActivity(),R.raw.notification);
     }
 
@@ -285,12 +285,12 @@ public class ChatFragment extends Fragment {
 
         prefsEditor = context.getSharedPreferences("Name", Context.MODE_PRIVATE).edit();
         prefsEditor.putInt("Ads", adsCounter);
-        // apply() saves in the background, so the new count is not on disk when w returns.
+        // apply() saves in the background, so the new count is not on disk when onDestroy returns.
         prefsEditor.apply();
 
         if (notificationPlayer != null)
         {
-            // Nulling after release makes a repeated w skip the player.
+            // Nulling after release makes a repeated onDestroy skip the player.
             notificationPlayer.release();
             notificationPlayer = null;
         }

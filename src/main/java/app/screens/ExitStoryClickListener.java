@@ -15,7 +15,7 @@ public final class ExitStoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ChatFragment f = fragment;
-        // Hides the keyboard, then sends an end request tagged with F.
+        // Hides the keyboard, then sends an end request tagged with its id.
         f.hideKeyboard();
 
         //exit story

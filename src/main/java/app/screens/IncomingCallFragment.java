@@ -31,7 +31,7 @@ public class IncomingCallFragment extends Fragment {
     public boolean isVideo;
 
     /**
-     * After a y, every A replays the ringtone from the start through a newly built player.
+     * After an onPause, every onResume replays the ringtone from the start through a newly built player.
      */
     @Override
     public final void onResume() {
@@ -42,8 +42,8 @@ public class IncomingCallFragment extends Fragment {
     }
 
     /**
-     * Needs prefs, which t sets before its first call. The player is built only when null, so
-     * after w or y a new one is made.
+     * Needs prefs, which onCreateView sets before its first call. The player is built only when null, so
+     * after onDestroy or onPause a new one is made.
      */
     public final void playRingtone() {
         if (player == null) {
@@ -100,7 +100,7 @@ public class IncomingCallFragment extends Fragment {
         //sharedPref
         prefs = context.getSharedPreferences("musicData", Context.MODE_PRIVATE);
 
-        // The title follows isVideo as read in s.
+        // The title follows isVideo as read in onCreate.
         TextView title = view.findViewById(R.id.textViewFragmentCallingIncomingCall);
         if (isVideo) {
             title.setText(requireContext().getResources().getText(R.string.incoming_video));
@@ -130,7 +130,7 @@ public class IncomingCallFragment extends Fragment {
 
     @Override
     public final void onPause() {
-        // Marks a pending resume before dropping the player so A restarts the ringtone.
+        // Marks a pending resume before dropping the player so onResume restarts the ringtone.
         super.onPause();
         resumePending = true;
         if (player != null) {

@@ -64,7 +64,7 @@ public class MusicViewFragment extends Fragment {
 
         musicPrefs = context.getSharedPreferences("musicData", Context.MODE_PRIVATE);
 
-        // Registered here and unregistered in w. Messages arrive on the action "MusicView
+        // Registered here and unregistered in onDestroy. Messages arrive on the action "MusicView
         // receiver".
         LocalBroadcastManager.getInstance(context).registerReceiver(musicReceiver, new IntentFilter("MusicView receiver"));
 
@@ -101,7 +101,7 @@ public class MusicViewFragment extends Fragment {
     public final void onDestroy()
     {
         super.onDestroy();
-        // w unregisters the receiver; MusicReceiver also unregisters itself on any unrecognised
+        // onDestroy unregisters the receiver; MusicReceiver also unregisters itself on any unrecognised
         // message.
         LocalBroadcastManager.getInstance(context).unregisterReceiver(musicReceiver);
     }
@@ -109,8 +109,8 @@ public class MusicViewFragment extends Fragment {
     public final void onPause()
     {
         super.onPause();
-        // Pausing happens only if something is playing. musicPlayer is created in t, so this
-        // assumes t has run.
+        // Pausing happens only if something is playing. musicPlayer is created in onCreateView, so this
+        // assumes onCreateView has run.
         if (musicPlayer.player != null && musicPlayer.player.isPlaying())
         {
             musicPlayer.player.pause();
@@ -157,7 +157,7 @@ public class MusicViewFragment extends Fragment {
             else
             {
                 // Any other message value unregisters this receiver, so later broadcasts reach
-                // nothing until t registers it again.
+                // nothing until onCreateView registers it again.
                 LocalBroadcastManager.getInstance(MusicViewFragment.this.context).unregisterReceiver(musicReceiver);
             }
         }

@@ -21,7 +21,7 @@ public final class ResetStoryClickListener implements View.OnClickListener {
         f.questionNumber = 0;
         f.chatMessages.clear();
         ChatAdapter chatAdapter = f.chatAdapter;
-        // The count is read before clearing so d gets the old size, e.g. 5, not 0.
+        // The count is read before clearing so notifyItemRangeRemoved gets the old size, e.g. 5, not 0.
         int itemCount = chatAdapter.messages.size();
         if (chatAdapter.messages.size() > 0)
             chatAdapter.messages.clear();

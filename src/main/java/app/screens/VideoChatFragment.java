@@ -44,7 +44,7 @@ public class VideoChatFragment extends Fragment {
     public k2_2 player;
 
     /**
-     * Stays true if the queue was missing or empty when t ran. It is set false once t takes a
+     * Stays true if the queue was missing or empty when onCreateView ran. It is set false once onCreateView takes a
      * first file.
      */
     public boolean noFilesLeft = true;
@@ -55,7 +55,7 @@ public class VideoChatFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // resumePending is set in y and never cleared, so every later A restarts currentFile.
+        // resumePending is set in onPause and never cleared, so every later onResume restarts currentFile.
         // currentFile follows each file that playFile takes, so a resume restarts the file last
         // playing.
         if (resumePending) {
@@ -97,7 +97,7 @@ public class VideoChatFragment extends Fragment {
                 @Override
                 public void S(int playbackState, boolean playWhenReady) {
                     // At state 4 the next queued file plays. With the queue empty the fragment
-                    // sends an end request tagged with its F.
+                    // sends an end request tagged with its id.
                     if (playbackState == 4) {
                         if (filesToPlay.size() > 0) {
                             String nextFile = filesToPlay.get(0);
@@ -203,7 +203,7 @@ public class VideoChatFragment extends Fragment {
                 }
             });
 
-            // Needs playerView and capturePreview already found, which t does before calling
+            // Needs playerView and capturePreview already found, which onCreateView does before calling
             // playFile. The preview is raised and put on top so the video does not cover it.
             playerView.setResizeMode(4);
             playerView.setPlayer(player);
@@ -232,7 +232,7 @@ public class VideoChatFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            // getStringArrayList returns null when the key is absent. t's catch then treats that
+            // getStringArrayList returns null when the key is absent. onCreateView's catch then treats that
             // like an empty queue.
             filesToPlay = getArguments().getStringArrayList("filesToPlay");
             showAds = getArguments().getBoolean("ads");
@@ -292,7 +292,7 @@ public class VideoChatFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
-        // Marks a pending resume, then drops the player so A rebuilds it and rebinds the view.
+        // Marks a pending resume, then drops the player so onResume rebuilds it and rebinds the view.
         resumePending = true;
         if (player != null) {
             player.a0();

@@ -24,7 +24,7 @@ public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListen
     // The chat menu's item opens the chat's reload prompt.
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        if (kind == ChatFragment.isBackFromChat) {
+        if (kind == ChatFragment.chatMenuKind) {
             ((ChatFragment) payload).reloadChatLayout.setVisibility(View.VISIBLE);
             return true;
         }

@@ -66,9 +66,9 @@ public class ChatFragment extends Fragment {
     public final Handler uiHandler = new Handler();
     public SharedPreferences.Editor prefsEditor;
     public int adsCounter = 0;
-    public boolean autoScroll = true;
+    public boolean readyForInput = true;
 
-    public static final int isBackFromChat = 0;
+    public static final int chatMenuKind = 0;
 
     // fullscreen immersive rezim (sakrivene sistemske trake)
     public static void setImmersiveMode(ChatFragment fragment) {
@@ -86,11 +86,11 @@ public class ChatFragment extends Fragment {
             fragment.sendMessageLayout.setVisibility(View.GONE);
         } else {
             // Preparing the next message runs on a new thread, not the caller's.
-            new Thread(new SaveProgressRunnable(fragment)).start();
+            new Thread(new NextMessageTask(fragment)).start();
         }
     }
 
-    // Stores the shown messages and questionNumber, as SaveProgressRunnable does after each reply.
+    // Stores the shown messages and questionNumber, as NextMessageTask does after each reply.
     public static void saveMessages(ChatFragment fragment) {
         SharedPreferences.Editor editor = fragment.context.getSharedPreferences("StoryProgress", Context.MODE_PRIVATE).edit();
         editor.putString("StoryProgress", new Gson().toJson(fragment.chatMessages));
@@ -145,8 +145,8 @@ public class ChatFragment extends Fragment {
             for (int i = 0; i < chatJson.length(); i++) {                          // iteriranje kroz json
                 JSONObject chatObject = chatJson.getJSONObject(i);
 
-                String highMessage = chatObject.getString("message");             // uzimanje vrednosti iz jsona
-                allMessages.add(highMessage);                                                // ubacivanje poruke u listu svih poruka
+                String message = chatObject.getString("message");             // uzimanje vrednosti iz jsona
+                allMessages.add(message);                                                // ubacivanje poruke u listu svih poruka
             }
 
         } catch (JSONException e) {
@@ -258,10 +258,10 @@ public class ChatFragment extends Fragment {
         }
 
         // The menu hangs from buttonHolder. Item clicks go through CallbackDispatcher with code
-        // isBackFromChat (0).
+        // chatMenuKind (0).
         popupMenu = new PopupMenu(context, buttonHolder);
         popupMenu.getMenuInflater().inflate(R.menu.chat_menu, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new CallbackDispatcher(isBackFromChat,this));
+        popupMenu.setOnMenuItemClickListener(new CallbackDispatcher(chatMenuKind,this));
         popupMenu.setOnDismissListener(new ChatPopupCallback(this));
         ((MenuBuilder) popupMenu.getMenu()).setOptionalIconsVisible(true);
 

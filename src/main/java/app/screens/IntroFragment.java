@@ -44,13 +44,13 @@ public class IntroFragment extends Fragment
         LayoutInflater layoutInflater = getLayoutInflater();
 
         // IntroView gets the root view as its parent, but its root is added into tutorialLayout.
-        ViewGroup obj = (ViewGroup) tutorialLayout.getRootView();
+        ViewGroup rootView = (ViewGroup) tutorialLayout.getRootView();
 
-        tutorialHelper = new IntroView(context,layoutInflater,obj);
+        tutorialHelper = new IntroView(context,layoutInflater,rootView);
 
         tutorialLayout.addView(tutorialHelper.root);
 
-        tutorialHelper.closeButton.setOnClickListener(new IntroNextClickListener(this));
+        tutorialHelper.closeButton.setOnClickListener(new IntroCloseClickListener(this));
 
         return view;
     }

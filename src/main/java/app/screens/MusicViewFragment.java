@@ -88,7 +88,7 @@ public class MusicViewFragment extends Fragment {
 
         doneText.setOnClickListener(new MusicEndClickListener(this));
 
-        cancelText.setOnClickListener(new EndCallClickListener(this));
+        cancelText.setOnClickListener(new MusicCancelClickListener(this));
 
         return view;
     }

@@ -18,9 +18,9 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ChatFragment f = fragment;
-        // autoScroll is false while a reply is pending and is set back to true by
-        // SaveProgressRunnable, so sends are ignored in between.
-        if (!f.autoScroll) {
+        // readyForInput is false while a reply is pending and is set back to true by
+        // NextMessageTask, so sends are ignored in between.
+        if (!f.readyForInput) {
             return;
         }
 
@@ -40,7 +40,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             }
 
             //sohbet layout'u kaydır
-            f.autoScroll = false;
+            f.readyForInput = false;
             // size minus one is the index of the message just added. For example, 4 messages give
             // index 3.
             f.chatAdapter.notifyItemInserted(f.chatMessages.size() - 1);

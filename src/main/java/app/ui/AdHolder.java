@@ -10,11 +10,11 @@ public final class AdHolder {
     public y3.a_2 interstitialAd;
     public AdLoadStateListener callback;
 
-    public AdHolder(Activity activity, boolean b) {
+    public AdHolder(Activity activity, boolean isStartUp) {
         this.activity = activity;
         this.adUnitId = "ca-app-pub-0000000000000000/0000000000";
         // The flag only chooses which of the two ad unit IDs is used.
-        if (b) {
+        if (isStartUp) {
             this.adUnitId = "ca-app-pub-0000000000000000/1111111111";
         }
     }

@@ -8,30 +8,30 @@ import app.callbacks.AdLoadStateListener;
  */
 public final class AdLoadListener extends y3.b_2 {
     public final AdHolder adHolder;
-    public final AdLoadStateListener adLoader;
+    public final AdLoadStateListener stateListener;
 
-    public AdLoadListener(AdHolder adHolder, AdLoadStateListener adLoader) {
+    public AdLoadListener(AdHolder adHolder, AdLoadStateListener stateListener) {
         this.adHolder = adHolder;
-        this.adLoader = adLoader;
+        this.stateListener = stateListener;
     }
 
     @Override
     public final void j(p3.h_2 adError) {
         this.adHolder.interstitialAd = null;
-        AdLoadStateListener adLoader = this.adLoader;
-        if (adLoader != null) {
-            adLoader.onAdLoadResult(false);
+        AdLoadStateListener stateListener = this.stateListener;
+        if (stateListener != null) {
+            stateListener.onAdLoadResult(false);
         }
     }
 
     @Override
     public final void n(Object obj) {
-        y3.a_2 interstitialAdX = (y3.a_2) obj;
+        y3.a_2 interstitialAd = (y3.a_2) obj;
         AdHolder adHolder = this.adHolder;
-        adHolder.interstitialAd = interstitialAdX;
-        AdLoadStateListener adLoader = this.adLoader;
-        if (adLoader != null) {
-            adLoader.onAdLoadResult(true);
+        adHolder.interstitialAd = interstitialAd;
+        AdLoadStateListener stateListener = this.stateListener;
+        if (stateListener != null) {
+            stateListener.onAdLoadResult(true);
         }
         // The ad is read back from the holder, so the state listener must not clear it inside
         // onAdLoadResult.

@@ -19,7 +19,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         IntroView view = this.intro;
         // Fades the tapped view from full to half opacity over 250 ms.
-        v.startAnimation(view.fadeIn);
+        v.startAnimation(view.clickAnimation);
         ViewPager pager = view.pager;
         int currentPage = pager.getCurrentItem();
         // Past the last page the intro hands over to the home screen and asks for the start-up ad.

@@ -21,7 +21,7 @@ public final class IntroView {
     /**
      * Goes from full to half opacity. The duration is set in the constructor.
      */
-    public final AlphaAnimation fadeIn = new AlphaAnimation(1.0f, 0.5f);
+    public final AlphaAnimation clickAnimation = new AlphaAnimation(1.0f, 0.5f);
     public final ArrayList<String> pages = new ArrayList<>();
     public ViewPager pager;
     public TextView nextButton;
@@ -30,7 +30,7 @@ public final class IntroView {
     public IntroView(Context context, LayoutInflater inflater, ViewGroup container) {
         this.context = context;
         root = inflater.inflate(R.layout.intro_view, container, false);
-        fadeIn.setDuration(250);
+        clickAnimation.setDuration(250);
 
         // Without a context the welcome text leaves out the app name.
         if (context != null) {

@@ -164,8 +164,8 @@ public final class ShuffleBag implements rn1, hn2, uk2 {
                 if (currentWindowIndex >= child.c.size()) {
                     break;
                 }
-                ym2 url = (ym2) child.c.get(currentWindowIndex);
-                if (url.d == mediaPeriodId.d) {
+                ym2 childPeriodId = (ym2) child.c.get(currentWindowIndex);
+                if (childPeriodId.d == mediaPeriodId.d) {
                     actualMediaPeriodId = mediaPeriodId.b(Pair.create(child.b, mediaPeriodId.a));
                     break;
                 }

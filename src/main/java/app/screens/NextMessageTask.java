@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 /**
  * Blocks for 500 ms, so it must run off the UI thread; the UI work is posted to uiHandler.
  */
-public final class SaveProgressRunnable implements Runnable {
+public final class NextMessageTask implements Runnable {
     public final ChatFragment fragment;
 
-    public SaveProgressRunnable(ChatFragment fragment) {
+    public NextMessageTask(ChatFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -38,7 +38,7 @@ public final class SaveProgressRunnable implements Runnable {
         }
 
         // Lets SendMessageClickListener accept input again.
-        f.autoScroll = true;
+        f.readyForInput = true;
         f.uiHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -9,10 +9,10 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  * Closes the music screen without storing the selection, so the ringtone saved earlier stays in
  * use.
  */
-public final class EndCallClickListener implements View.OnClickListener {
+public final class MusicCancelClickListener implements View.OnClickListener {
     public final MusicViewFragment fragment;
 
-    public EndCallClickListener(MusicViewFragment fragment) {
+    public MusicCancelClickListener(MusicViewFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public final class IntroNextClickListener implements View.OnClickListener
+public final class IntroCloseClickListener implements View.OnClickListener
 {
     public final IntroFragment introFragment;
 
-    public IntroNextClickListener(IntroFragment introFragment)
+    public IntroCloseClickListener(IntroFragment introFragment)
     {
         this.introFragment = introFragment;
     }

@@ -17,7 +17,6 @@ public final class OwnerLifecycleObserver implements LifecycleEventObserver {
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        LifecycleTarget owner = this.owner;
         if (event == Lifecycle.Event.ON_START) {
             owner.getClass();
         } else if (event == Lifecycle.Event.ON_STOP) {

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.PopupMenu;
 
 import y1.a2_2;
-import y1.t0;
-import y1.y1_2;
 
 /**
  * One class for two callback shapes, chosen by kind.
@@ -33,16 +31,12 @@ public final class CallbackDispatcher implements PopupMenu.OnMenuItemClickListen
 
     @Override
     public final void b(Object listener) {
-        // Kind 1 needs payload y1_2 and listener a2_2.b_2. Any other kind casts the listener to
+        // Kind 1 needs listener a2_2.b_2. Any other kind casts the listener to
         // z1.x_2, so a wrong pairing throws ClassCastException.
         switch (kind) {
             case 1:
 
-                y1_2 p = (y1_2) payload;
                 a2_2.b_2 eventListener = (a2_2.b_2) listener;
-                int flags = t0.H;
-
-                y1.o state = p.f;
                 eventListener.a0();
                 break;
             default:

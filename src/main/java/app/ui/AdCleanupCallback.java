@@ -23,8 +23,6 @@ public final class AdCleanupCallback extends s_2 {
     // Forgets the shown ad so it is not shown again.
     @Override
     public final void o() {
-        AdLoadListener listenerX = this.listener;
-        listenerX.adHolder.getClass();
-        listenerX.adHolder.interstitialAd = null;
+        this.listener.adHolder.interstitialAd = null;
     }
 }

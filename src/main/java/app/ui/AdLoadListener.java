@@ -18,23 +18,19 @@ public final class AdLoadListener extends y3.b_2 {
     @Override
     public final void j(p3.h_2 adError) {
         this.adHolder.interstitialAd = null;
-        AdLoadStateListener stateListener = this.stateListener;
-        if (stateListener != null) {
-            stateListener.onAdLoadResult(false);
+        if (this.stateListener != null) {
+            this.stateListener.onAdLoadResult(false);
         }
     }
 
     @Override
     public final void n(Object obj) {
-        y3.a_2 interstitialAd = (y3.a_2) obj;
-        AdHolder adHolder = this.adHolder;
-        adHolder.interstitialAd = interstitialAd;
-        AdLoadStateListener stateListener = this.stateListener;
-        if (stateListener != null) {
-            stateListener.onAdLoadResult(true);
+        this.adHolder.interstitialAd = (y3.a_2) obj;
+        if (this.stateListener != null) {
+            this.stateListener.onAdLoadResult(true);
         }
         // The ad is read back from the holder, so the state listener must not clear it inside
         // onAdLoadResult.
-        adHolder.interstitialAd.b(new AdCleanupCallback(this));
+        this.adHolder.interstitialAd.b(new AdCleanupCallback(this));
     }
 }

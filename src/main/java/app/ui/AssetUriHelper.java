@@ -10,10 +10,6 @@ public final class AssetUriHelper {
         l3.l_2 dataSpec = new l3.l_2(Uri.parse("asset:///" + fileName), 0L, 1, null, Collections.emptyMap(), 0L, -1L, null, 0, null);
         l3.b_2 dataSource = new l3.b_2(context);
         try {
-            // Lets the checked exception below be caught.
-            if (false) {
-                throw (l3.b_2.a_2) null;
-            }
             dataSource.f(dataSpec);
         } catch (l3.b_2.a_2 error) {
             error.printStackTrace();

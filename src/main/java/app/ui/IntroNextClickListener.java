@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.viewpager.widget.ViewPager;
 
 import app.screens.HomeFragment;
 
@@ -17,23 +16,21 @@ public final class IntroNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        IntroView view = this.intro;
         // Fades the tapped view from full to half opacity over 250 ms.
-        v.startAnimation(view.clickAnimation);
-        ViewPager pager = view.pager;
-        int currentPage = pager.getCurrentItem();
+        v.startAnimation(intro.clickAnimation);
+        int currentPage = intro.pager.getCurrentItem();
         // Past the last page the intro hands over to the home screen and asks for the start-up ad.
-        if (currentPage >= view.pages.size() - 1) {
+        if (currentPage >= intro.pages.size() - 1) {
             Intent fragmentEvent = new Intent("IFragmentChange");
             fragmentEvent.putExtra("method", "change");
             fragmentEvent.putExtra("fragmentName", HomeFragment.class.getName());
             fragmentEvent.putExtra("shouldReplace", true);
-            LocalBroadcastManager.getInstance(view.context).sendBroadcast(fragmentEvent);
+            LocalBroadcastManager.getInstance(intro.context).sendBroadcast(fragmentEvent);
             Intent adEvent = new Intent("IShowAdds");
             adEvent.putExtra("whichAdToShow", "isItStartUp");
-            LocalBroadcastManager.getInstance(view.context).sendBroadcast(adEvent);
+            LocalBroadcastManager.getInstance(intro.context).sendBroadcast(adEvent);
         }
         // Scrolls one page forward, smoothly, on every click.
-        view.pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        intro.pager.setCurrentItem(intro.pager.getCurrentItem() + 1, true);
     }
 }

@@ -14,14 +14,13 @@ public final class IntroPageListener implements ViewPager.OnPageChangeListener {
     // On the last page only the close button stays, labelled "CLOSE".
     @Override
     public final void onPageSelected(int position) {
-        IntroView introView = this.intro;
         // The last position is adapter.getCount() minus one; with getCount() of 2, position 1 counts as last.
-        if (position == introView.adapter.getCount() - 1) {
-            introView.nextButton.setVisibility(View.GONE);
-            introView.closeButton.setText("CLOSE");
+        if (position == intro.adapter.getCount() - 1) {
+            intro.nextButton.setVisibility(View.GONE);
+            intro.closeButton.setText("CLOSE");
         } else {
-            introView.nextButton.setVisibility(View.VISIBLE);
-            introView.closeButton.setText("SKIP");
+            intro.nextButton.setVisibility(View.VISIBLE);
+            intro.closeButton.setText("SKIP");
         }
     }
 

@@ -48,9 +48,7 @@ public final class IntroView {
         this.adapter = new IntroPagerAdapter(context, this.pages);
         this.pager.setAdapter(this.adapter);
         this.pager.setPageTransformer(false, new NoOpPageTransformer());
-        ViewPager pager = this.pager;
-        IntroPageListener pageListener = new IntroPageListener(this);
-        pager.addOnPageChangeListener(pageListener);
+        this.pager.addOnPageChangeListener(new IntroPageListener(this));
         this.nextButton.setOnClickListener(new IntroNextClickListener(this));
     }
 }

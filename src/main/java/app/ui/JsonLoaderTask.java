@@ -47,9 +47,8 @@ public final class JsonLoaderTask extends AsyncTask {
         // Any source containing "http" anywhere goes to the network, including an asset name that
         // merely contains it.
         if (this.source.contains("http")) {
-            String source = this.source;
             try {
-                conn = (HttpURLConnection) new URL(source).openConnection();
+                conn = (HttpURLConnection) new URL(this.source).openConnection();
                 try {
                     conn.setRequestMethod("GET");
                     conn.setRequestProperty("Content-Type", "application/json");
@@ -127,7 +126,7 @@ public final class JsonLoaderTask extends AsyncTask {
 
     @Override
     public final void onCancelled(Object obj) {
-        super.onCancelled((String) obj);
+        super.onCancelled(obj);
     }
 
     @Override
@@ -182,7 +181,7 @@ public final class JsonLoaderTask extends AsyncTask {
 
     @Override
     public final void onProgressUpdate(Object[] values) {
-        super.onProgressUpdate((Void[]) values);
+        super.onProgressUpdate(values);
     }
 
     @Override

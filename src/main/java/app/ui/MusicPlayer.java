@@ -16,18 +16,16 @@ public final class MusicPlayer {
         this.context = context;
         this.url = "https://games.example/phn/music/xmas/AdesteFideles.mp3";
         this.looping = false;
-        MediaPlayer currentPlayer = this.player;
-        if (currentPlayer != null) {
-            if (currentPlayer.isPlaying()) {
+        if (this.player != null) {
+            if (this.player.isPlaying()) {
                 this.player.stop();
             }
             this.player.release();
             this.player = null;
         }
-        MediaPlayer mediaPlayer = new MediaPlayer();
-        this.player = mediaPlayer;
+        this.player = new MediaPlayer();
         // Attributes are set before any data source is given to the player.
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
+        this.player.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
         this.player.setOnPreparedListener(new PlayerPreparedListener(this));
     }
 

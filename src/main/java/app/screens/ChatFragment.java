@@ -73,7 +73,10 @@ public class ChatFragment extends Fragment {
     // fullscreen immersive rezim (sakrivene sistemske trake)
     public static void setImmersiveMode(ChatFragment fragment) {
         if (fragment.getActivity() != null) {
-            fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+            fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(
+                    View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         }
     }
 

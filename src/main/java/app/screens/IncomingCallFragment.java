@@ -52,7 +52,7 @@ public class IncomingCallFragment extends Fragment {
             builder.s = true;
             player = new k2_2(builder);
             player.r(true);
-            player.B(2);
+            player.B(k2_2.REPEAT_MODE_ALL);
         }
 
         //mediaSource

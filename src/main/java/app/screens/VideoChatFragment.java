@@ -98,7 +98,7 @@ public class VideoChatFragment extends Fragment {
                 public void S(int playbackState, boolean playWhenReady) {
                     // At state 4 the next queued file plays. With the queue empty the fragment
                     // sends an end request tagged with its id.
-                    if (playbackState == 4) {
+                    if (playbackState == k2_2.STATE_ENDED) {
                         if (filesToPlay.size() > 0) {
                             String nextFile = filesToPlay.get(0);
                             filesToPlay.remove(0);

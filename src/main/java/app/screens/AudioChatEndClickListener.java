@@ -17,20 +17,19 @@ public final class AudioChatEndClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        AudioChatFragment f = fragment;
-        if (f.noFilesLeft || f.filesToPlay.isEmpty()) {
+        if (fragment.noFilesLeft || fragment.filesToPlay.isEmpty()) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.getId());
-            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
+            intent.putExtra("fragmentId", fragment.getId());
+            LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(intent);
             return;
         }
 
         // Otherwise it skips to the next queued file.
-        if (f.filesToPlay.size() > 0) {
-            String nextFile = f.filesToPlay.get(0);
-            f.filesToPlay.remove(0);
-            f.playFile(nextFile);
+        if (fragment.filesToPlay.size() > 0) {
+            String nextFile = fragment.filesToPlay.get(0);
+            fragment.filesToPlay.remove(0);
+            fragment.playFile(nextFile);
         }
     }
 }

@@ -23,31 +23,30 @@ public final class CallAnswerClickListener implements View.OnClickListener {
         changeFragment.putExtra("method", "change");
         changeFragment.putExtra("shouldReplace", true);
 
-        IncomingCallFragment f = fragment;
-        changeFragment.putExtra("isVideo", f.isVideo);
-        changeFragment.putExtra("ads", f.adsEnabled);
+        changeFragment.putExtra("isVideo", fragment.isVideo);
+        changeFragment.putExtra("ads", fragment.adsEnabled);
 
-        if (f.isVideo) {
+        if (fragment.isVideo) {
             changeFragment.putExtra("fragmentName", VideoChatFragment.class.getName());
             // The bags are static, so one bag per media type is created on the first answer and
             // shared by all later calls.
             if (ShuffleBag.videoBag == null) {
-                ShuffleBag.videoBag = new ShuffleBag(new ArrayList(), f.context, "_video.mp4");
+                ShuffleBag.videoBag = new ShuffleBag(new ArrayList(), fragment.context, "_video.mp4");
             }
             changeFragment.putStringArrayListExtra("filesToPlay", new ArrayList<>(Collections.singletonList(ShuffleBag.videoBag.nextFile())));
         } else {
             changeFragment.putExtra("fragmentName", AudioChatFragment.class.getName());
             if (ShuffleBag.audioBag == null) {
-                ShuffleBag.audioBag = new ShuffleBag(new ArrayList(), f.context, "_audio.mp3");
+                ShuffleBag.audioBag = new ShuffleBag(new ArrayList(), fragment.context, "_audio.mp3");
             }
             changeFragment.putStringArrayListExtra("filesToPlay", new ArrayList<>(Collections.singletonList(ShuffleBag.audioBag.nextFile())));
         }
 
-        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
+        LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(changeFragment);
 
         // The ringtone player is released here, but the field is not nulled.
-        if (f.player != null) {
-            f.player.a0();
+        if (fragment.player != null) {
+            fragment.player.a0();
         }
     }
 }

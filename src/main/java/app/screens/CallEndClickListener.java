@@ -17,8 +17,7 @@ public final class CallEndClickListener implements View.OnClickListener {
         // Declining only sends the end request; the ringtone player is released in onDestroy, not here.
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
-        IncomingCallFragment f = fragment;
-        changeFragment.putExtra("fragmentId", f.getId());
-        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
+        changeFragment.putExtra("fragmentId", fragment.getId());
+        LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(changeFragment);
     }
 }

@@ -14,15 +14,14 @@ public final class ExitStoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ChatFragment f = fragment;
         // Hides the keyboard, then sends an end request tagged with its id.
-        f.hideKeyboard();
+        fragment.hideKeyboard();
 
         //exit story
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
-        changeFragment.putExtra("fragmentId", f.getId());
+        changeFragment.putExtra("fragmentId", fragment.getId());
 
-        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
+        LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(changeFragment);
     }
 }

@@ -11,11 +11,10 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ChatFragment f = fragment;
         // The keyboard is hidden first so it does not cover the popup.
-        f.hideKeyboard();
+        fragment.hideKeyboard();
 
         //menü
-        f.popupMenu.show();
+        fragment.popupMenu.show();
     }
 }

@@ -21,8 +21,7 @@ public final class MusicCancelClickListener implements View.OnClickListener {
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
 
-        MusicViewFragment f = fragment;
-        changeFragment.putExtra("fragmentId", f.getId());
-        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
+        changeFragment.putExtra("fragmentId", fragment.getId());
+        LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(changeFragment);
     }
 }

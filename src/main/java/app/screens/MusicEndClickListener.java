@@ -17,12 +17,11 @@ public final class MusicEndClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MusicViewFragment f = fragment;
         // Stores the choice under the same key IncomingCallFragment reads to pick its ringtone.
-        f.musicPrefs.edit().putString("musicSelected", f.selectedMusic).apply();
+        fragment.musicPrefs.edit().putString("musicSelected", fragment.selectedMusic).apply();
         Intent changeFragment = new Intent("IFragmentChange");
         changeFragment.putExtra("method", "end");
-        changeFragment.putExtra("fragmentId", f.getId());
-        LocalBroadcastManager.getInstance(f.context).sendBroadcast(changeFragment);
+        changeFragment.putExtra("fragmentId", fragment.getId());
+        LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(changeFragment);
     }
 }

@@ -24,40 +24,38 @@ public final class NextMessageTask implements Runnable {
         }
 
         //send message sound
-        ChatFragment f = fragment;
         // Failures of the sound are logged and do not stop the reply.
         try {
-            if (f.notificationPlayer.isPlaying()) {
-                f.notificationPlayer.stop();
-                f.notificationPlayer.prepare();
+            if (fragment.notificationPlayer.isPlaying()) {
+                fragment.notificationPlayer.stop();
+                fragment.notificationPlayer.prepare();
             }
 
-            f.notificationPlayer.start();
+            fragment.notificationPlayer.start();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
         // Lets SendMessageClickListener accept input again.
-        f.readyForInput = true;
-        f.uiHandler.post(new Runnable() {
+        fragment.readyForInput = true;
+        fragment.uiHandler.post(new Runnable() {
             @Override
             public void run() {
                 fragment.showNextMessage();
 
                 //kaydet
-                ChatFragment f = fragment;
                 Gson gson = new Gson();
                 // The list is stored as a JSON array, e.g. ["hi","ok"], together with
                 // questionNumber.
-                String chatMessages = gson.toJson(f.chatMessages);
-                SharedPreferences preferences = f.context.getSharedPreferences("StoryProgress", Context.MODE_PRIVATE);
-                f.prefsEditor = preferences.edit();
+                String chatMessages = gson.toJson(fragment.chatMessages);
+                SharedPreferences preferences = fragment.context.getSharedPreferences("StoryProgress", Context.MODE_PRIVATE);
+                fragment.prefsEditor = preferences.edit();
                 //eski shared preference'ı sil
-                f.prefsEditor.remove("StoryProgress").apply();
+                fragment.prefsEditor.remove("StoryProgress").apply();
                 //yenisini kaydet
-                f.prefsEditor.putString("StoryProgress", chatMessages);
-                f.prefsEditor.putInt("StoryQuestionNumber", f.questionNumber);
-                f.prefsEditor.apply();
+                fragment.prefsEditor.putString("StoryProgress", chatMessages);
+                fragment.prefsEditor.putInt("StoryQuestionNumber", fragment.questionNumber);
+                fragment.prefsEditor.apply();
             }
         });
     }

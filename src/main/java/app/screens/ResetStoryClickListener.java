@@ -14,20 +14,19 @@ public final class ResetStoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //reset story and re-start it
-        ChatFragment f = fragment;
-        f.reloadChatLayout.setVisibility(View.GONE);
-        f.sendMessageLayout.setVisibility(View.VISIBLE);
+        fragment.reloadChatLayout.setVisibility(View.GONE);
+        fragment.sendMessageLayout.setVisibility(View.VISIBLE);
 
-        f.questionNumber = 0;
-        f.chatMessages.clear();
-        ChatAdapter chatAdapter = f.chatAdapter;
+        fragment.questionNumber = 0;
+        fragment.chatMessages.clear();
+        ChatAdapter chatAdapter = fragment.chatAdapter;
         // The count is read before clearing so notifyItemRangeRemoved gets the old size, e.g. 5, not 0.
         int itemCount = chatAdapter.messages.size();
         if (chatAdapter.messages.size() > 0)
             chatAdapter.messages.clear();
         chatAdapter.notifyItemRangeRemoved(0, itemCount);
-        f.chatAdapter.notifyDataSetChanged();
+        fragment.chatAdapter.notifyDataSetChanged();
 
-        ChatFragment.scheduleNextMessage(f);
+        ChatFragment.scheduleNextMessage(fragment);
     }
 }

@@ -17,40 +17,39 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ChatFragment f = fragment;
         // readyForInput is false while a reply is pending and is set back to true by
         // NextMessageTask, so sends are ignored in between.
-        if (!f.readyForInput) {
+        if (!fragment.readyForInput) {
             return;
         }
 
         // Empty input is ignored.
-        if (!f.messageInput.getText().toString().equals("")) {
-            String messageEntered = f.messageInput.getText().toString();
-            Animation buttonPressAnimation = AnimationUtils.loadAnimation(f.context, R.anim.button_click_animation);
+        if (!fragment.messageInput.getText().toString().equals("")) {
+            String messageEntered = fragment.messageInput.getText().toString();
+            Animation buttonPressAnimation = AnimationUtils.loadAnimation(fragment.context, R.anim.button_click_animation);
             v.startAnimation(buttonPressAnimation);
-            f.chatMessages.add(messageEntered);
+            fragment.chatMessages.add(messageEntered);
 
             // Question 1 takes the entered text as the user's name.
-            if (f.questionNumber == 1) {
-                SharedPreferences preferences = f.context.getSharedPreferences("Name", Context.MODE_PRIVATE);
-                f.prefsEditor = preferences.edit();
-                f.prefsEditor.putString("Name", messageEntered);
-                f.prefsEditor.apply();
+            if (fragment.questionNumber == 1) {
+                SharedPreferences preferences = fragment.context.getSharedPreferences("Name", Context.MODE_PRIVATE);
+                fragment.prefsEditor = preferences.edit();
+                fragment.prefsEditor.putString("Name", messageEntered);
+                fragment.prefsEditor.apply();
             }
 
             //sohbet layout'u kaydır
-            f.readyForInput = false;
+            fragment.readyForInput = false;
             // size minus one is the index of the message just added. For example, 4 messages give
             // index 3.
-            f.chatAdapter.notifyItemInserted(f.chatMessages.size() - 1);
-            f.chatAdapter.notifyDataSetChanged();
-            f.chatRecycler.scrollToPosition(f.chatMessages.size() - 1);
+            fragment.chatAdapter.notifyItemInserted(fragment.chatMessages.size() - 1);
+            fragment.chatAdapter.notifyDataSetChanged();
+            fragment.chatRecycler.scrollToPosition(fragment.chatMessages.size() - 1);
 
             // Input is cleared and progress saved before scheduleNextMessage moves the story on.
-            f.messageInput.setText("");
-            ChatFragment.saveMessages(f);
-            ChatFragment.scheduleNextMessage(f);
+            fragment.messageInput.setText("");
+            ChatFragment.saveMessages(fragment);
+            ChatFragment.scheduleNextMessage(fragment);
         }
     }
 }

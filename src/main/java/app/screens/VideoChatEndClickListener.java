@@ -14,22 +14,21 @@ public final class VideoChatEndClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoChatFragment f = fragment;
         // With nothing left, the click ends the screen.
-        if (f.noFilesLeft || f.filesToPlay.isEmpty()) {
+        if (fragment.noFilesLeft || fragment.filesToPlay.isEmpty()) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.getId());
-            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
+            intent.putExtra("fragmentId", fragment.getId());
+            LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(intent);
             return;
         }
 
         // With files still queued it also ends.
-        if (f.filesToPlay.size() > 0) {
+        if (fragment.filesToPlay.size() > 0) {
             Intent intent = new Intent("IFragmentChange");
             intent.putExtra("method", "end");
-            intent.putExtra("fragmentId", f.getId());
-            LocalBroadcastManager.getInstance(f.context).sendBroadcast(intent);
+            intent.putExtra("fragmentId", fragment.getId());
+            LocalBroadcastManager.getInstance(fragment.context).sendBroadcast(intent);
         }
     }
 }
